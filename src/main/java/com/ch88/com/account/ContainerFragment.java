@@ -1,0 +1,68 @@
+package com.ch88.com.account;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ch88.screens.MainActivity;
+import com.ch88.screens.R;
+
+public class ContainerFragment extends BaseFragment {
+	MainActivity activity;
+	private View rootView;
+	private FragmentManager fragmentManager;
+	private FragmentTransaction transaction;
+	private static ContainerFragment instance;
+
+	public static ContainerFragment getInstance() {
+		return instance;
+	}
+
+	public boolean popBackStackIfAny() {
+		boolean ret = false;
+		if (fragmentManager.getBackStackEntryCount() > 0) {
+			ret = true;
+			fragmentManager.popBackStack();
+		}
+		return ret;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		if (null == rootView) {
+			rootView = inflater.inflate(R.layout.fragment_gd_container_layout,
+					container, false);
+
+			showFragment(new MenuFragment(this), false);
+		}
+		if (rootView.getParent() != null) {
+			((ViewGroup) rootView.getParent()).removeAllViewsInLayout();
+		}
+		return rootView;
+	}
+
+	public void showFragment(Fragment fragment, boolean append2BackStack) {
+		transaction = fragmentManager.beginTransaction();
+
+		transaction.a(R.id.fragment_gd_child_container, fragment);
+		if (append2BackStack) {
+			transaction.a(fragment.getClass().getName());
+		}
+		transaction.a(4099);
+		transaction.a();
+	}
+
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+		fragmentManager = e();
+		instance = this;
+		activity = (MainActivity) getActivity();
+	}
+}

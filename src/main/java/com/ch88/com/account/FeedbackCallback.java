@@ -1,0 +1,29 @@
+package com.ch88.com.account;
+
+import android.os.Message;
+
+import com.ch88.com.bean.Response;
+import com.ch88.com.callback.ResponseCallback;
+
+class FeedbackCallback implements ResponseCallback {
+	final FeedbackFragment fragment;
+	FeedbackCallback(FeedbackFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public void onResponse(Response resp) {
+		Message msg = Message.obtain();
+		if (resp.getHead().getResponseCode().intValue() == 0) {
+			msg.obj = "您的建议、意见已发送成功，如有必要，我们将尽快与您联系！";
+		} else {
+			msg.obj = resp.getHead().getResponseDesc();
+		}
+		fragment.handler.sendMessage(msg);
+	}
+	@Override
+	public void onFailure(String msg) {
+		Message msg1 = Message.obtain();
+		msg1.obj = msg;
+		fragment.handler.sendMessage(msg1);
+	}
+}

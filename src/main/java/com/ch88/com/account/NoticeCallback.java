@@ -1,0 +1,44 @@
+package com.ch88.com.account;
+
+import android.os.Message;
+
+import com.ch88.com.bean.Response;
+import com.ch88.com.callback.ResponseCallback;
+
+class NoticeCallback implements ResponseCallback {
+	final NoticeFragment fragment;
+
+	NoticeCallback(NoticeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onResponse(Response resp) {
+		if (resp.getHead().getResponseCode().intValue() == 0) {
+			if (fragment.totalPages == -1) {
+				fragment.totalPages = resp.getBody().getPageInfo()
+						.getPageCount();
+			}
+			if (fragment.isRefreshing) {
+				fragment.currentPage = 0;
+				fragment.notices.clear();
+			}
+			fragment.currentPage = fragment.currentPage + 1;
+			fragment.notices.addAll(resp.getBody().getNoticeList());
+			fragment.handler.sendEmptyMessage(0);
+		} else {
+			Message msg = new Message();
+			msg.what = 1;
+			msg.obj = resp.getHead().getResponseDesc();
+			fragment.handler.sendMessage(msg);
+		}
+	}
+
+	@Override
+	public void onFailure(String msg) {
+		Message resp = new Message();
+		resp.what = 1;
+		resp.obj = msg;
+		fragment.handler.sendMessage(resp);
+	}
+}

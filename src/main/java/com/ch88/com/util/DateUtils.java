@@ -1,0 +1,35 @@
+package com.ch88.com.util;
+
+import android.annotation.SuppressLint;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class DateUtils {
+	@SuppressLint("SimpleDateFormat")
+	private static SimpleDateFormat dateFormat = new SimpleDateFormat(
+			"yyyy/MM/dd");
+	@SuppressLint("SimpleDateFormat")
+	private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat(
+			"yyyy/MM/dd HH:mm:ss");
+
+	public static long getYesterdayEndMillis() {
+		Calendar cale = Calendar.getInstance();
+
+		cale.add(Calendar.DAY_OF_YEAR, -1);
+		cale.set(Calendar.HOUR_OF_DAY, 23);
+		cale.set(Calendar.MINUTE, 59);
+		cale.set(Calendar.SECOND, 59);
+
+		return cale.getTimeInMillis();
+	}
+
+	public static String formatDate(long time) {
+		return dateFormat.format(new Date(time));
+	}
+
+	public static String formatDateTime(long time) {
+		return dateTimeFormat.format(new Date(time));
+	}
+}

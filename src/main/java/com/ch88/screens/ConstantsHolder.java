@@ -1,0 +1,4 @@
+package com.ch88.screens;
+
+public final class ConstantsHolder {
+}

@@ -1,0 +1,44 @@
+package com.ch88.screens;
+
+import android.widget.ListView;
+
+import pulltoRefresh.OnRefreshListener;
+import pulltoRefresh.RefreshView;
+
+/**
+ * 用于侦听数据刷新
+ */
+class HistoryRefreshListener implements OnRefreshListener<ListView> {
+  final HistoryInvestmentActivity activity;
+
+  HistoryRefreshListener(HistoryInvestmentActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void reloadFirstPage(RefreshView<ListView> refreshView) {
+    activity.loadInvestments(activity.status, 1, true);
+  }
+
+  @Override
+  public void loadNextPage(RefreshView<ListView> refreshView) {
+    int pageIndex = 0;
+    switch (activity.status) {
+    case TENDERING:
+      pageIndex = activity.tenderingCount + 1;
+      activity.loadInvestments(activity.status, pageIndex, false);
+      break;
+    case REPAYING:
+      pageIndex = activity.repayingCount + 1;
+      activity.loadInvestments(activity.status, pageIndex, false);
+      break;
+    case COMPLETED:
+      pageIndex = activity.completedCount + 1;
+      activity.loadInvestments(activity.status, pageIndex, false);
+      break;
+    default:
+      activity.loadInvestments(activity.status, pageIndex, false);
+      break;
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.ch88.screens;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+import java.net.URL;
+
+/**
+ * 系统公告HTML内容插入网络图片时，需要实现getDrawable接口，把URI转换为Drawable对象
+ */
+class NoticeImageGetter implements Html.ImageGetter {
+
+    final NoticeOverviewActivity activity;
+
+    NoticeImageGetter(NoticeOverviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Drawable getDrawable(String source) {
+        Drawable drawable = null;
+        URL url;
+        try {
+            url = new URL(source);
+            drawable = Drawable.createFromStream(url.openStream(), ""); // 获取网路图片
+        } catch (Exception e) {
+            e.printStackTrace();
+            return drawable;
+        }
+        // 无法解码为图片时不设置尺寸
+        if (drawable == null) {
+            return null;
+        }
+        float ratio = (float) (activity.screenWidth - 50) / (float) drawable.getIntrinsicWidth();
+        drawable.setBounds(0, 0, Math.round(drawable.getIntrinsicWidth() * ratio),
+                Math.round(ratio * drawable.getIntrinsicHeight()));
+        return drawable;
+    }
+};
