@@ -19,7 +19,7 @@ class CollectionsDetailHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Ends the refresh indicator for every message, success or failure.
-		activity.listView.finishRefreshing();
+		activity.listView.onRefreshComplete();
 		switch (msg.what) {
 		case 0:
 			CollectionStatus status = (CollectionStatus) msg.obj;

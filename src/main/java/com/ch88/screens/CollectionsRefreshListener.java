@@ -2,10 +2,10 @@ package com.ch88.screens;
 
 import android.widget.ListView;
 
-import com.ch88.com.pulltoRefresh.OnRefreshListener;
-import com.ch88.com.pulltoRefresh.RefreshView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class CollectionsRefreshListener implements OnRefreshListener<ListView> {
+class CollectionsRefreshListener implements OnRefreshListener2<ListView> {
 
 	final CollectionsDetailActivity activity;
 
@@ -14,13 +14,13 @@ class CollectionsRefreshListener implements OnRefreshListener<ListView> {
 	}
 
 	@Override
-	public void onPullDownToRefresh(RefreshView<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull down reloads from page 1 and resets the list.
 		activity.loadDetails(activity.status, 1, true);
 	}
 
 	@Override
-	public void onPullUpToRefresh(RefreshView<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull up asks for the next page: after 2 loaded pages it requests page 3.
 		int page = 0;
 		switch (activity.status) {

@@ -16,7 +16,7 @@ import com.ch88.com.view.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import pulltoRefresh.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * A paged funds list with pull-down and pull-up loading.
@@ -62,7 +62,7 @@ public class FundsDetailActivity extends BaseActivity{
 		/**设置列表适配器**/
 		((ListView) listView.getRefreshableView()).setAdapter(fundsAdapter);
 		listView.getLoadingLayoutProxy().setRefreshingLabel("数据加载中...");
-		listView.setMode(pulltoRefresh.m.BOTH);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		listView.setOnRefreshListener(new FundsRefreshListener(this));
 
 	}

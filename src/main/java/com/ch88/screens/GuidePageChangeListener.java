@@ -1,13 +1,13 @@
 package com.ch88.screens;
 
-import android.support.v4.view.bq;
+import android.support.v4.view.ViewPager;
 
 import com.ch88.com.util.LogUtils;
 
 /**
  * 新手引导viewpager监听器
  */
-class GuidePageChangeListener implements bq {
+class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     final GuideActivity activity;
 
     GuidePageChangeListener(GuideActivity activity) {
@@ -15,16 +15,16 @@ class GuidePageChangeListener implements bq {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     // 页面切换时更新指示器
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.selectIndicator(position);
         LogUtils.error(position + "");
     }

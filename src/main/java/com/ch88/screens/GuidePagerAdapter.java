@@ -1,13 +1,13 @@
 package com.ch88.screens;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 /**
  * 新手引导viewpager适配器
  */
-class GuidePagerAdapter extends ae {
+class GuidePagerAdapter extends PagerAdapter {
     final GuideActivity activity;
 
     GuidePagerAdapter(GuideActivity activity) {
@@ -16,13 +16,13 @@ class GuidePagerAdapter extends ae {
 
     // 页面数量
     @Override
-    public int a() {
+    public int getCount() {
         return activity.bannerIds.length;
     }
 
     // 添加页面
     @Override
-    public Object a(View container, int position) {
+    public Object instantiateItem(View container, int position) {
         ((ViewPager) container).addView(activity.pageImages[position % activity.pageImages.length], 0);
 
         return activity.pageImages[position % activity.pageImages.length];
@@ -30,12 +30,12 @@ class GuidePagerAdapter extends ae {
 
     // 移除页面
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         ((ViewPager) container).removeView(activity.pageImages[position % activity.pageImages.length]);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
 
     }

@@ -17,7 +17,7 @@ class HistoryInvestmentHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activity.listView.stopRefreshing();
+        activity.listView.onRefreshComplete();
         switch (msg.what) {
 
         case 0:

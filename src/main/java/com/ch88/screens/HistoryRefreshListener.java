@@ -2,13 +2,13 @@ package com.ch88.screens;
 
 import android.widget.ListView;
 
-import pulltoRefresh.OnRefreshListener;
-import pulltoRefresh.RefreshView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * 用于侦听数据刷新
  */
-class HistoryRefreshListener implements OnRefreshListener<ListView> {
+class HistoryRefreshListener implements OnRefreshListener2<ListView> {
   final HistoryInvestmentActivity activity;
 
   HistoryRefreshListener(HistoryInvestmentActivity activity) {
@@ -16,12 +16,12 @@ class HistoryRefreshListener implements OnRefreshListener<ListView> {
   }
 
   @Override
-  public void reloadFirstPage(RefreshView<ListView> refreshView) {
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
     activity.loadInvestments(activity.status, 1, true);
   }
 
   @Override
-  public void loadNextPage(RefreshView<ListView> refreshView) {
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     int pageIndex = 0;
     switch (activity.status) {
     case TENDERING:

@@ -117,8 +117,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	protected void saveLoginInfo() throws UnsupportedEncodingException,
 			NoSuchAlgorithmException {
-		if (app.getUserId() != null
-				&& !app.getUserId().equals(userNameEdit.getText().toString().trim())) {
+		if (app.getSavedUserId() != null
+				&& !app.getSavedUserId().equals(userNameEdit.getText().toString().trim())) {
 			// login with a different user id
 			new AccountCleaner(this.getApplicationContext()).clear();
 			app.setGestureEnabled(false);
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public void onResume() {
 		super.onResume();
-		String userName = ((MyApplication) getApplication()).getUserId();
+		String userName = ((MyApplication) getApplication()).getSavedUserId();
 		if (userName != null) {
 			this.userNameEdit.setText(userName);
 		}

@@ -17,7 +17,7 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener {
     } else {
       activity.gestureUnlocked = false;
     }
-    activity.updateTitle(tabId);
+    activity.setTitleText(tabId);
     activity.selectTab(tabId);
   }
 }

@@ -20,7 +20,7 @@ public class MyApplication extends Application {
 				.commit();
 	}
 
-	public String getUserId() {
+	public String getSavedUserId() {
 		return this.prefs.getString("USER_ID", null);
 	}
 

@@ -13,6 +13,6 @@ class NoMoreDataRunnable implements Runnable {
     @Override
     public void run() {
         Toast.makeText(activity, "没有更多数据了。。。", Toast.LENGTH_SHORT).show();
-        activity.listView.stopRefreshing();
+        activity.listView.onRefreshComplete();
     }
 }

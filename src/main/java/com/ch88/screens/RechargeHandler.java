@@ -17,7 +17,7 @@ class RechargeHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.loadingDialog.dismissLoading();
+		activity.loadingDialog.dismiss();
 		switch (msg.what) {
 		case 0:
 			activity.showCashInfo();

@@ -49,7 +49,7 @@ public class RechargeOrDocashActivity extends BaseActivity {
 						.generateToken() + "&cashAmount=" + amount;
 	}
 
-	private void showToast(String string) {
+	void showToast(String string) {
 		Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
 	}
 

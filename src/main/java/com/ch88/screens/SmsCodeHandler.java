@@ -18,7 +18,7 @@ class SmsCodeHandler extends Handler {
 	 */
 	@Override
 	public void handleMessage(Message msg) {
-		activity.loadingDialog.dismissLoading();
+		activity.loadingDialog.dismiss();
 		switch (msg.what) {
 		case 0:
 			activity.startCountdown();

@@ -24,7 +24,7 @@ import com.ch88.com.view.LoadingDialog;
 public class SmsCodeManagerActivity extends BaseActivity implements OnClickListener {
 
 	private ImageButton backButton;
-	private LoadingDialog loadingDialog;
+	LoadingDialog loadingDialog;
 	LinearLayout sentAlertLayout;
 	private EditText phoneEdit;
 	Button smsTypeButton;

@@ -91,7 +91,7 @@ public class TenderManagerActivity extends BaseActivity implements OnClickListen
 	Handler handler = new TenderManagerHandler(this);
 
 	
-	private void showOverview(boolean isDotContract) {
+	void showOverview(boolean isDotContract) {
 		setContentView(R.layout.activity_tender_manager_overview);
 		initBackButton();
 		bindOverview(isDotContract);

@@ -14,7 +14,7 @@ class TenderManagerHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.loadingDialog.dismissLoading();
+		activity.loadingDialog.dismiss();
 		switch (msg.what) {
 		case 0:
 			activity.showOverview(true);

@@ -34,7 +34,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity {
 
 	private CountDownTimer countDownTimer = null;
 
-	private void showToast(CharSequence message) {
+	void showToast(CharSequence message) {
 		if (null == toast) {
 			toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);

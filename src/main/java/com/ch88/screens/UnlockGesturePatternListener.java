@@ -68,7 +68,7 @@ class UnlockGesturePatternListener implements GestureListener {
 				// At five failures the view is cleared and disabled; otherwise the wrong pattern
 				// stays visible for one second.
 				if (count >= 5) {
-					activity.patternView.clearGesture();
+					activity.patternView.clearPattern();
 					activity.patternView.setEnabled(false);
 				} else {
 					activity.patternView.postDelayed(activity.clearRunnable, 1000);

@@ -13,7 +13,7 @@ class UnlockGestureRunnable implements Runnable {
 	 */
 	public void run() {
 		// 清除
-		activity.patternView.clearGesture();
+		activity.patternView.clearPattern();
 	}
 	
 }

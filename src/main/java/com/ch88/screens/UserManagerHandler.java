@@ -16,7 +16,7 @@ class UserManagerHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.dismiss();
 			// Only a password change clears the stored user info, before the success dialog is
 			// shown.
 			if (activity.action == PasswordAction.CHANGE) {
@@ -25,7 +25,7 @@ class UserManagerHandler extends Handler {
 			activity.showSuccessDialog();
 			break;
 		case 1:
-			activity.loadingDialog.dismissLoading();
+			activity.loadingDialog.dismiss();
 			activity.showToast("操作失败了：" + msg.obj.toString());
 			break;
 		}

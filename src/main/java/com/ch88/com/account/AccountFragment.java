@@ -35,9 +35,9 @@ import com.ch88.com.view.AccountCleaner;
 import com.ch88.com.view.ConfirmDialog;
 import com.ch88.com.view.LoadingDialog;
 
-import pulltoRefresh.PullToRefreshScrollView;
-import pulltoRefresh.m;
-import pulltoRefresh.p;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Account tab. It shows either the login prompt or the user-info panel depending on
@@ -83,7 +83,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     @SuppressLint("HandlerLeak")
     Handler handler = new AccountHandler(this);
 
-    p<ScrollView> refreshListener = new RefreshListener(this);
+    OnRefreshListener<ScrollView> refreshListener = new RefreshListener(this);
 
     /**
      * Every lookup goes through userInfoContent, so it must be assigned first. The toggle listener
@@ -166,7 +166,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
      */
     final void loadAccount() {
         loadingDialog.show();
-        DataService.getInstance(c()).fetchAccount(
+        DataService.getInstance(getActivity()).fetchAccount(
                 new AccountCallback(this));
     }
 
@@ -179,7 +179,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         if (!app.getUserInfo().getHasChinaPnr()) {
             showNotBoundTip();
         } else {
-            Intent openDocash = new Intent(c(),
+            Intent openDocash = new Intent(getActivity(),
                     RechargeOrDocashActivity.class);
             openDocash.putExtra("type", RechargeOrDocashType.DOCASH);
             startActivity(openDocash);
@@ -193,7 +193,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         if (!app.getUserInfo().getHasChinaPnr()) {
             showNotBoundTip();
         } else {
-            Intent openRecharge = new Intent(c(),
+            Intent openRecharge = new Intent(getActivity(),
                     RechargeOrDocashActivity.class);
             openRecharge.putExtra("type", RechargeOrDocashType.RECHAGER);
             startActivity(openRecharge);
@@ -204,7 +204,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         if (!app.getUserInfo().getHasChinaPnr()) {
             showNotBoundTip();
         } else {
-            startActivity(new Intent(c(),
+            startActivity(new Intent(getActivity(),
                     BalanceSheetActivity.class));
         }
     }
@@ -214,7 +214,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
      */
     private void confirmLogout() {
         if (logoutDialog == null) {
-            logoutDialog = new ConfirmDialog(c());
+            logoutDialog = new ConfirmDialog(getActivity());
             logoutDialog.setMessage("确定要退出当前登录帐号么？");
             logoutDialog.setNegativeButton("取消", null);
             logoutDialog.setPositiveButton("确定", new LogoutConfirmListener(this));
@@ -230,11 +230,11 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     private void startGestureSettings() {
         Intent setGesturesCode;
         if(gesturePasswordHelper.isGesturePasswordSet()){
-        	 setGesturesCode = new Intent(c(),
+        	 setGesturesCode = new Intent(getActivity(),
                      UnlockGesturePasswordActivity.class);
         	 setGesturesCode.putExtra("ISRESET", true);
         }else{
-        	 setGesturesCode = new Intent(c(),
+        	 setGesturesCode = new Intent(getActivity(),
                      GesturesManagerActivity.class);
         	 setGesturesCode.putExtra("ISRESET", false);
         }
@@ -242,7 +242,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void startChangePassword() {
-        Intent changePassword = new Intent(c(),
+        Intent changePassword = new Intent(getActivity(),
                 UserManagerActivity.class);
         changePassword.putExtra("usermanagerAction",
                 PasswordAction.CHANGE);
@@ -256,7 +256,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         if (!app.getUserInfo().getHasChinaPnr()) {
             showNotBoundTip();
         } else {
-            startActivity(new Intent(c(),
+            startActivity(new Intent(getActivity(),
                     CollectionsDetailActivity.class));
         }
     }
@@ -265,7 +265,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         if (!app.getUserInfo().getHasChinaPnr()) {
             showNotBoundTip();
         } else {
-            startActivity(new Intent(c(),
+            startActivity(new Intent(getActivity(),
                     FundsDetailActivity.class));
         }
     }
@@ -274,14 +274,14 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         if (!app.getUserInfo().getHasChinaPnr()) {
             showNotBoundTip();
         } else {
-            startActivity(new Intent(c(),
+            startActivity(new Intent(getActivity(),
                     HistoryInvestmentActivity.class));
         }
     }
 
     final void openLogin() {
-        Intent openLogin = new Intent(c(), LoginActivity.class);
-        c().startActivity(openLogin);
+        Intent openLogin = new Intent(getActivity(), LoginActivity.class);
+        getActivity().startActivity(openLogin);
     }
 
     /**
@@ -324,9 +324,9 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 			// 下拉刷新功能
 			refreshLayout = (PullToRefreshScrollView) rootView
 					.findViewById(R.id.zhfragment_layout_scrollview_content);
-			refreshLayout.setMode(m.PULL_FROM_START);
+			refreshLayout.setMode(Mode.PULL_FROM_START);
 			refreshLayout.setOnRefreshListener(refreshListener);
-			loadingDialog = new LoadingDialog(c());
+			loadingDialog = new LoadingDialog(getActivity());
 		}
 
 		if (rootView.getParent() != null) {
@@ -336,7 +336,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 	}
 
     /**
-     * app and gesturePasswordHelper are set here, before onCreateView, onViewCreated or k() read
+     * app and gesturePasswordHelper are set here, before onCreateView, onViewCreated or onResume() read
      * them.
      */
     @Override
@@ -346,7 +346,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         //绑定全局对象，用来判断用户是否登陆
         app = (MyApplication) activity.getApplicationContext();
         //获取手势密码工具类
-        gesturePasswordHelper = new AccountCleaner(c().getApplicationContext());
+        gesturePasswordHelper = new AccountCleaner(getActivity().getApplicationContext());
     }
 
     /**
@@ -369,16 +369,16 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     protected void showToast(String msg) {
-        Toast.makeText(c(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * Runs on each k() call. It picks the login or user-info panel and, when logged in, refreshes
+     * Runs on each onResume() call. It picks the login or user-info panel and, when logged in, refreshes
      * the user info. It then re-reads gesture state each time.
      */
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         if (!app.isLoggedIn()) {
             loginContent.setVisibility(View.VISIBLE);
             userInfoContent.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class AccountHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         fragment.loadingDialog.dismiss();
-        fragment.refreshLayout.k();
+        fragment.refreshLayout.onRefreshComplete();
         switch (msg.what) {
             case 0: // 加载成功
                 fragment.updateAccountViews();

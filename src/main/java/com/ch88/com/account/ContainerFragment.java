@@ -50,18 +50,18 @@ public class ContainerFragment extends BaseFragment {
 	public void showFragment(Fragment fragment, boolean append2BackStack) {
 		transaction = fragmentManager.beginTransaction();
 
-		transaction.a(R.id.fragment_gd_child_container, fragment);
+		transaction.replace(R.id.fragment_gd_child_container, fragment);
 		if (append2BackStack) {
-			transaction.a(fragment.getClass().getName());
+			transaction.addToBackStack(fragment.getClass().getName());
 		}
-		transaction.a(4099);
-		transaction.a();
+		transaction.setTransition(4099);
+		transaction.commit();
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		fragmentManager = e();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		fragmentManager = getChildFragmentManager();
 		instance = this;
 		activity = (MainActivity) getActivity();
 	}

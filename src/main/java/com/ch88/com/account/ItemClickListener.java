@@ -17,9 +17,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(owner.c(), NoticeOverviewActivity.class);
+        Intent intent = new Intent(owner.getActivity(), NoticeOverviewActivity.class);
         intent.putExtra("noticeKey", (Serializable) owner.notices.get(position - 1));
-        owner.c().startActivity(intent);
+        owner.getActivity().startActivity(intent);
 
     }
 }

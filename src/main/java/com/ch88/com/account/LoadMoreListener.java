@@ -2,10 +2,10 @@ package com.ch88.com.account;
 
 import android.widget.ListView;
 
-import pulltoRefresh.i;
-import pulltoRefresh.q;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class LoadMoreListener implements q<ListView> {
+class LoadMoreListener implements OnRefreshListener2<ListView> {
     final TenderListFragment fragment;
 
     LoadMoreListener(TenderListFragment fragment) {
@@ -16,15 +16,15 @@ class LoadMoreListener implements q<ListView> {
      * Pulling from the start marks a refresh and reloads from page 1.
      */
     @Override
-    public void a(
-            i<ListView> refreshView) {
+    public void onPullDownToRefresh(
+            PullToRefreshBase<ListView> refreshView) {
         fragment.refreshing = true;
         fragment.requestPage(1);
     }
 
     @Override
-    public void b(
-            i<ListView> refreshView) {
+    public void onPullUpToRefresh(
+            PullToRefreshBase<ListView> refreshView) {
         // A totalPages of -1 skips the limit. Otherwise, with loadedPages 3 and totalPages 3, page
         // 4 exceeds it and no request is made.
         if (fragment.totalPages != -1

@@ -121,7 +121,7 @@ public class MenuFragment extends BaseFragment implements OnClickListener {
 			if (null == noticeFragment) {
 				noticeFragment = new NoticeFragment();
 				Bundle b = new Bundle();
-				noticeFragment.b(b);
+				noticeFragment.setArguments(b);
 			}
 			parentFragment.showFragment(noticeFragment, true);
 			parentFragment.activity.setTitleText("活动公告");
@@ -155,7 +155,7 @@ public class MenuFragment extends BaseFragment implements OnClickListener {
 
 	protected void showUpdateDialog() {
 		PackageInfo localPackageInfo = RequestHeaderProvider.getInstance(
-				getActivity().getApplicationContext()).getPackageInfo();
+				getActivity().getApplicationContext()).getPackageInfo2();
 		if (localPackageInfo != null) {
 			ConfirmDialog dialog = new ConfirmDialog(getActivity());
 			dialog.setTitle("版本更新");
@@ -190,14 +190,14 @@ public class MenuFragment extends BaseFragment implements OnClickListener {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		loadingDialog = new LoadingDialog(getActivity());
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		parentFragment.activity.setTitleText("更多");
 	}
 

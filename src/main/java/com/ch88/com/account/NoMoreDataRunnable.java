@@ -3,7 +3,7 @@ package com.ch88.com.account;
 import android.widget.Toast;
 
 /**
- * Runs 2 s after the last page was reached: calls listView.k(), then toasts that nothing more is
+ * Runs 2 s after the last page was reached: calls listView.onRefreshComplete(), then toasts that nothing more is
  * available.
  */
 class NoMoreDataRunnable implements Runnable {
@@ -17,8 +17,8 @@ class NoMoreDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.listView.k();
-        Toast.makeText(listener.fragment.c(), "没有更多数据了。。。", Toast.LENGTH_SHORT)
+        listener.fragment.listView.onRefreshComplete();
+        Toast.makeText(listener.fragment.getActivity(), "没有更多数据了。。。", Toast.LENGTH_SHORT)
                 .show();
     }
 }

@@ -11,7 +11,7 @@ class NoMoreDataTask implements Runnable {
 
     @Override
     public void run() {
-        refreshListener.owner.listView.k();
-        Toast.makeText(refreshListener.owner.c(), "没有更多数据了。。。", Toast.LENGTH_SHORT).show();
+        refreshListener.owner.listView.onRefreshComplete();
+        Toast.makeText(refreshListener.owner.getActivity(), "没有更多数据了。。。", Toast.LENGTH_SHORT).show();
     }
 }

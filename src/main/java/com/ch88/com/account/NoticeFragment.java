@@ -18,7 +18,7 @@ import com.ch88.com.util.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import pulltoRefresh.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class NoticeFragment extends BaseFragment {
 	List<Notice> notices;
@@ -57,7 +57,7 @@ public class NoticeFragment extends BaseFragment {
 			adapter = new NoticeAdapter(inflater, notices);
 		}
 		listView.getLoadingLayoutProxy().setRefreshingLabel("数据加载中...");
-		listView.setMode(pulltoRefresh.m.BOTH);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		((ListView) listView.getRefreshableView()).setAdapter(adapter);
 
 		listView.setOnRefreshListener(new PullRefreshListener(this));
@@ -71,8 +71,8 @@ public class NoticeFragment extends BaseFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		if (getArguments() == null) {
 			noticeType = NoticeType.ACTIVITYS;
@@ -83,8 +83,8 @@ public class NoticeFragment extends BaseFragment {
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		if (this.currentPage == 0) {
 			this.isRefreshing = false;
 			this.loadPage(currentPage + 1);

@@ -2,10 +2,10 @@ package com.ch88.com.account;
 
 import android.widget.ListView;
 
-import pulltoRefresh.i;
-import pulltoRefresh.q;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class PullRefreshListener implements q<ListView> {
+class PullRefreshListener implements OnRefreshListener2<ListView> {
     final NoticeFragment owner;
 
     PullRefreshListener(NoticeFragment owner) {
@@ -14,14 +14,14 @@ class PullRefreshListener implements q<ListView> {
 
     // Pull down: reload from the first page
     @Override
-    public void a(i<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         owner.isRefreshing = true;
         owner.loadPage(1);
     }
 
     // Pull up: load the next page while pages remain
     @Override
-    public void b(i<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (owner.totalPages == -1 || owner.currentPage + 1 <= owner.totalPages) {
             owner.isRefreshing = false;
             owner.loadPage(owner.currentPage + 1);

@@ -16,11 +16,11 @@ class RefreshHandler extends Handler {
         switch (msg.what) {
             case 0:
                 owner.adapter.notifyDataSetChanged();
-                owner.listView.k();
+                owner.listView.onRefreshComplete();
                 break;
             case 1:
-                Toast.makeText(owner.c(), msg.obj.toString(), Toast.LENGTH_SHORT).show();
-                owner.listView.k();
+                Toast.makeText(owner.getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT).show();
+                owner.listView.onRefreshComplete();
                 break;
         }
     }

@@ -2,13 +2,13 @@ package com.ch88.com.account;
 
 import android.widget.ScrollView;
 
-import pulltoRefresh.i;
-import pulltoRefresh.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Pulling down the account scroll view reloads the account. AccountHandler ends the refresh.
  */
-class RefreshListener implements p<ScrollView> {
+class RefreshListener implements OnRefreshListener<ScrollView> {
     final AccountFragment fragment;
 
 
@@ -18,7 +18,7 @@ class RefreshListener implements p<ScrollView> {
 
 
     @Override
-    public void a(i<ScrollView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
         fragment.loadAccount();
     }
 }

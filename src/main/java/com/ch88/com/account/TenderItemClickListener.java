@@ -20,12 +20,12 @@ class TenderItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // position is one ahead of the tenders index: position 1 maps to tenders.get(0).
-        Intent intent = new Intent(fragment.c(), TenderManagerActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), TenderManagerActivity.class);
         intent.putExtra("action", TenderAction.TO_VIEW_TENDER);
         // The cast selects the Serializable overload of putExtra. The element must be Serializable
         // at runtime or the cast throws.
         intent.putExtra("tender",
                 (Serializable) fragment.tenders.get(position - 1));
-        fragment.c().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 }

@@ -16,8 +16,8 @@ import com.ch88.com.remote.DataService;
 
 import java.util.ArrayList;
 
-import pulltoRefresh.PullToRefreshListView;
-import pulltoRefresh.m;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 public class TenderListFragment extends BaseFragment {
 	int loadedPages = 0;
@@ -30,10 +30,10 @@ public class TenderListFragment extends BaseFragment {
 	private void initView(LayoutInflater inflater) {
 		if (null == adapter) {
 			tenders = new ArrayList<Tender>();
-			adapter = new TenderAdapter(c(), inflater, tenders);
+			adapter = new TenderAdapter(getActivity(), inflater, tenders);
 		}
 		listView.getLoadingLayoutProxy().setRefreshingLabel("数据加载中...");
-		listView.setMode(m.BOTH);
+		listView.setMode(Mode.BOTH);
 		((ListView) listView.getRefreshableView()).setAdapter(adapter);
 		listView.setOnRefreshListener(new LoadMoreListener(this));
 		listView.setOnItemClickListener(new TenderItemClickListener(this));
@@ -60,18 +60,18 @@ public class TenderListFragment extends BaseFragment {
 	ResponseCallback responseCallback = new TenderListCallback(this);
 
 	public void requestPage(int page) {
-		DataService.getInstance(c()).fetchTenderList(page,
+		DataService.getInstance(getActivity()).fetchTenderList(page,
 				responseCallback);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		if (loadedPages == 0) {
 			refreshing = false;
 			requestPage(loadedPages + 1);
@@ -82,8 +82,8 @@ public class TenderListFragment extends BaseFragment {
 	Handler handler = new TenderListHandler(this);
 
 	@Override
-	public void o() {
-		super.o();
+	public void onDestroy() {
+		super.onDestroy();
 		handler.removeCallbacks(null);
 	}
 }

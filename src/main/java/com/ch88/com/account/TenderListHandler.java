@@ -20,12 +20,12 @@ class TenderListHandler extends Handler {
         switch (msg.what) {
             case 0: // 加载成功
                 fragment.adapter.notifyDataSetChanged();
-                fragment.listView.k();
+                fragment.listView.onRefreshComplete();
                 break;
             case 1: // 加载失败
-                Toast.makeText(fragment.c(), msg.obj.toString(), Toast.LENGTH_SHORT)
+                Toast.makeText(fragment.getActivity(), msg.obj.toString(), Toast.LENGTH_SHORT)
                         .show();
-                fragment.listView.k();
+                fragment.listView.onRefreshComplete();
                 break;
         }
     }

@@ -79,7 +79,7 @@ public class RequestHeaderProvider {
 	}
 
 	public String generateToken() {
-		String origin = app.getUserId() + "&" + app.getUserPwd() + "&"
+		String origin = app.getSavedUserId() + "&" + app.getUserPwd() + "&"
 				+ "TOKEN_SALT";
 		String token = null;
 		try {
