@@ -71,6 +71,8 @@ public class GesturesManagerActivity extends BaseActivity implements
             // The stage is restored from the ordinal stored in onSaveInstanceState. Reordering the
             // GestureStage constants breaks restoring saved state.
             setStage(GestureStage.values()[savedInstanceState.getInt("uiStage")]);
+        } else {
+            setStage(GestureStage.Introduction);
         }
     }
 
@@ -91,7 +93,7 @@ public class GesturesManagerActivity extends BaseActivity implements
      * 设置密码的UI流程 The current stage in the creation process. Updating the Stage
      * causes an update to the display as well.
      */
-    private void setStage(GestureStage newStage) {
+    void setStage(GestureStage newStage) {
         stage = newStage;
         /** 密码动画 **/
         if (newStage == GestureStage.ChoiceTooShort) {
