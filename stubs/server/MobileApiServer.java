@@ -1,7 +1,7 @@
 /*
  * Stand-in for the lending service's mobile API (http://server.example/mobileAPI) and the files it
- * serves (http://server.example/files/<name>), which can't be had. It listens on 127.0.0.1:80
- * (stubs/hosts maps server.example there), keeps its data in memory, loaded from stubs/seed.json
+ * serves (http://server.example/files/<name>), which can't be had. It listens on port 80 of the
+ * address stubs/hosts gives server.example (127.0.0.1), keeps its data in memory, loaded from stubs/seed.json
  * on each start(), and answers each action that DataService sends from the request and that data.
  */
 package server;
@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
@@ -104,7 +105,8 @@ public class MobileApiServer {
         try (Reader in = Files.newBufferedReader(new File(DIR, "seed.json").toPath())) {
             data = GSON.fromJson(in, Data.class);
             if (server == null) {
-                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+                // on the address stubs/hosts gives server.example
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("server.example"), 80), 0);
                 server.createContext("/", MobileApiServer::handle);
                 server.start();
             }
