@@ -48,7 +48,7 @@ public class PushService extends Service{
 	// allows at most three pushes per day
 	final boolean shouldPush() {
 		boolean push = false;
-		boolean sameDay = (System.currentTimeMillis() - DateUtils.getYesterdayEndMillis()) < 24 * 3600 * 1000;
+		boolean sameDay = (System.currentTimeMillis() - preferences.getLong("key_endTimeOfLastDay", 0)) < 24 * 3600 * 1000;
 		if (sameDay) {
 			int pushTimes = preferences.getInt("key_pushTimes", 0);
 			if (pushTimes >= 3) {
