@@ -4,8 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.ch88.com.bean.Tender;
+
+import java.util.List;
+
 /**
- * Applies tender-list load results. what 0 refreshes the adapter, and what 1 toasts msg.obj, so
+ * Applies tender-list load results. what 0 adds the page in msg.obj to the list (on this thread, which
+ * the list view reads it on) and refreshes the adapter, and what 1 toasts msg.obj, so
  * msg.obj must be non-null. Other values are ignored.
  */
 class TenderListHandler extends Handler {
@@ -15,10 +20,17 @@ class TenderListHandler extends Handler {
         this.fragment = fragment;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0: // 加载成功
+                if (fragment.refreshing) {
+                    fragment.loadedPages = 0;
+                    fragment.tenders.clear();
+                }
+                fragment.loadedPages = fragment.loadedPages + 1;
+                fragment.tenders.addAll((List<Tender>) msg.obj);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.listView.onRefreshComplete();
                 break;
