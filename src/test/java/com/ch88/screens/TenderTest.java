@@ -161,5 +161,15 @@ public class TenderTest extends ScreenTest {
 		type(locked, R.id.tender_manager_inputpwd_ed, "wrong");
 		click(locked, R.id.tender_manager_btn_nextstep);
 		awaitToast("失败了：投标密码错误");
+
+		TenderManagerActivity noMax = openTender("T2024004", TenderAction.TO_MAKE_TENDER);
+		assertEquals(View.GONE, noMax.findViewById(R.id.tender_maxaomunt_content).getVisibility());
+		type(noMax, R.id.tender_manager_inputamount_ed, "25000");
+		click(noMax, R.id.tender_manager_btn_nextstep);
+		await(() -> noMax.findViewById(R.id.tender_manager_btn_confirm) != null);
+
+		login("newuser02", "password02");
+		openTender("T2024001", TenderAction.TO_MAKE_TENDER);
+		awaitToast("获取账户信息失败了：您尚未开通第三方支付账户");
 	}
 }
