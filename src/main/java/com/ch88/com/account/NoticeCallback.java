@@ -19,13 +19,8 @@ class NoticeCallback implements ResponseCallback {
 				fragment.totalPages = resp.getBody().getPageInfo()
 						.getPageCount();
 			}
-			if (fragment.isRefreshing) {
-				fragment.currentPage = 0;
-				fragment.notices.clear();
-			}
-			fragment.currentPage = fragment.currentPage + 1;
-			fragment.notices.addAll(resp.getBody().getNoticeList());
-			fragment.handler.sendEmptyMessage(0);
+			// the list is the adapter's: RefreshHandler adds the page on the main thread
+			fragment.handler.obtainMessage(0, resp.getBody().getNoticeList()).sendToTarget();
 		} else {
 			Message msg = new Message();
 			msg.what = 1;
