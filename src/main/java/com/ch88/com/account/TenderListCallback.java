@@ -21,13 +21,8 @@ class TenderListCallback implements ResponseCallback {
 				fragment.totalPages = response.getBody().getPageInfo()
 						.getPageCount();
 			}
-			if (fragment.refreshing) {
-				fragment.loadedPages = 0;
-				fragment.tenders.clear();
-			}
-			fragment.loadedPages = fragment.loadedPages + 1;
-			fragment.tenders.addAll(response.getBody().getTenderList());
-			fragment.handler.sendEmptyMessage(0);
+			// the list is the adapter's: TenderListHandler adds the page on the main thread
+			fragment.handler.obtainMessage(0, response.getBody().getTenderList()).sendToTarget();
 		} else {
 			Message msg = new Message();
 			msg.what = 1;
