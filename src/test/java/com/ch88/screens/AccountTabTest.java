@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -23,18 +22,12 @@ import server.MobileApiServer;
  */
 public class AccountTabTest extends ScreenTest {
 
-	/** Switches the main screen to its account tab. */
-	static void showAccountTab(MainActivity main) {
-		main.tabHost.setCurrentTabByTag(main.tabTitles[2]);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void loginPromptThenTheUsersAmountsReloadedByAPull() throws Exception {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
 				new Intent(Intent.ACTION_MAIN)).setup();
 		MainActivity main = controller.get();
-		showAccountTab(main);
+		showTab(main, 2);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.zhfragment_layout_loginConotent).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.zhfragment_layout_userInfoContent).getVisibility());
 
@@ -64,7 +57,7 @@ public class AccountTabTest extends ScreenTest {
 	public void unboundAccountShowsZerosAndTheTipFromEachMoneyEntry() {
 		login("newuser02", "password02");
 		MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-		showAccountTab(main);
+		showTab(main, 2);
 		View root = main.getWindow().getDecorView();
 		assertEquals("newuser02", text(root, R.id.fragment_zh_username_tv));
 		assertEquals("0.00", text(root, R.id.fragment_zh_TotalAccount_tv));

@@ -38,9 +38,7 @@ public class AllActivitiesTest extends ScreenTest {
 	public void everyActivityOpensWithItsCallersExtras() throws Exception {
 		login("investor01", "password01");
 		// the account tab loads the account the money screens show
-		MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-		main.tabHost.setCurrentTabByTag(main.tabTitles[2]);
-		await(() -> app.getUserInfo().getAccount() != null);
+		accountTab();
 		Investment investment = MobileApiServer.data.investments.get("investor01").get(0);
 		investment.setContractInfo(MobileApiServer.data.contracts.get(0));
 		Object tender = MobileApiServer.data.tenders.get(0);

@@ -1,9 +1,5 @@
 package com.ch88.screens;
 
-import static com.ch88.screens.UserAccountTest.accountTab;
-import static com.ch88.screens.UserAccountTest.clickDialog;
-import static com.ch88.screens.UserAccountTest.dialogMessage;
-import static com.ch88.screens.UserAccountTest.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -141,7 +137,7 @@ public class GesturePasswordTest extends ScreenTest {
 		assertEquals("至少需连接4个点，请重新绘制", make.messageView.getText().toString());
 		assertFalse(make.rightButton.isEnabled());
 		assertEquals(3, drawnCells(make.lockView));
-		idleFor(2);
+		idleFor(2000);
 		assertEquals(0, drawnCells(make.lockView));
 
 		draw(make.lockView, 0, 4, 8, 7);
@@ -183,7 +179,7 @@ public class GesturePasswordTest extends ScreenTest {
 		app.setGestureEnabled(true);
 		app.isFirstInstall();
 		MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-		idleFor(3);
+		idleFor(3000);
 		UnlockGesturePasswordActivity unlock = follow(main, UnlockGesturePasswordActivity.class);
 		pressBack(unlock);
 		assertFalse(unlock.isFinishing());

@@ -21,7 +21,7 @@ public class LaunchRunTest extends ScreenTest {
 		ListView list = (ListView) main.findViewById(android.R.id.list);
 		await(() -> list.getAdapter().getCount() > 2);
 
-		String title = text(main.getWindow().getDecorView(), R.id.title_text_currentpagetitle);
+		String title = title(main);
 		System.out.println("title: " + title);
 		for (String tag : main.tabTitles) {
 			System.out.println("tab: " + text(shadowOf(shadowOf(main.tabHost).getSpecByTag(tag)).getIndicatorAsView(), R.id.indicator_tag));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -16,20 +14,16 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
-import java.time.Duration;
 
 /**
  * The money screens, each opened from the account tab of investor01, whose account is bound.
  */
 public class MoneyScreensTest extends ScreenTest {
 
-	/** The main screen on its account tab, logged in as investor01, with the account loaded. */
-	MainActivity accountTab() {
+	/** The main screen on its account tab, logged in as investor01. */
+	MainActivity investorTab() {
 		login("investor01", "password01");
-		MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-		AccountTabTest.showAccountTab(main);
-		await(() -> "50000.0元".equals(text(main.getWindow().getDecorView(), R.id.fragment_zh_TotalAccount_tv)));
-		return main;
+		return accountTab();
 	}
 
 	static <T extends Activity> T open(MainActivity main, int entry, Class<T> cls) {
@@ -56,18 +50,9 @@ public class MoneyScreensTest extends ScreenTest {
 		return shadowOf((WebView) web.findViewById(R.id.commonweb_webview)).getLastLoadedUrl();
 	}
 
-	static String title(Activity a) {
-		return text(a.getWindow().getDecorView(), R.id.title_text_currentpagetitle);
-	}
-
-	static void noMoreData() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertEquals("没有更多数据了。。。", toast());
-	}
-
 	@Test
 	public void balanceSheetShowsEveryFigure() {
-		BalanceSheetActivity sheet = open(accountTab(), R.id.fragment_zh_balancesheet_tv, BalanceSheetActivity.class);
+		BalanceSheetActivity sheet = open(investorTab(), R.id.fragment_zh_balancesheet_tv, BalanceSheetActivity.class);
 		View root = sheet.getWindow().getDecorView();
 		await(() -> "30000.0".equals(text(root, R.id.balancesheet_totalamount_tv)));
 		int[] ids = { R.id.balancesheet_alltotalamount_tv, R.id.balancesheet_usableamount_tv,
@@ -85,7 +70,7 @@ public class MoneyScreensTest extends ScreenTest {
 
 	@Test
 	public void investmentHistoryTabsAndPages() throws Exception {
-		HistoryInvestmentActivity history = open(accountTab(), R.id.fragment_zh_historyTenders_tv,
+		HistoryInvestmentActivity history = open(investorTab(), R.id.fragment_zh_historyTenders_tv,
 				HistoryInvestmentActivity.class);
 		PullToRefreshListView list = (PullToRefreshListView) history.findViewById(R.id.history_list_lv);
 		await(() -> rows(list) == 5);
@@ -104,7 +89,7 @@ public class MoneyScreensTest extends ScreenTest {
 
 	@Test
 	public void fundsDetailPagesAndReloads() throws Exception {
-		FundsDetailActivity funds = open(accountTab(), R.id.fragment_zh_accountDetail_tv, FundsDetailActivity.class);
+		FundsDetailActivity funds = open(investorTab(), R.id.fragment_zh_accountDetail_tv, FundsDetailActivity.class);
 		PullToRefreshListView list = (PullToRefreshListView) funds.findViewById(R.id.funds_detail_list);
 		await(() -> rows(list) == 5);
 		assertEquals("投标冻结", firstRow(list, R.id.funds_item_type_tv));
@@ -116,7 +101,7 @@ public class MoneyScreensTest extends ScreenTest {
 
 	@Test
 	public void collectionsTabsAndPages() throws Exception {
-		CollectionsDetailActivity collections = open(accountTab(), R.id.fragment_zh_collectionsDetail_tv,
+		CollectionsDetailActivity collections = open(investorTab(), R.id.fragment_zh_collectionsDetail_tv,
 				CollectionsDetailActivity.class);
 		PullToRefreshListView list = (PullToRefreshListView) collections.findViewById(R.id.collections_list);
 		await(() -> rows(list) == 5);
@@ -132,7 +117,7 @@ public class MoneyScreensTest extends ScreenTest {
 
 	@Test
 	public void rechargeRefusesNoAmountAndOpensThePaymentPage() {
-		RechargeOrDocashActivity recharge = open(accountTab(), R.id.fragment_zh_recharge_btn,
+		RechargeOrDocashActivity recharge = open(investorTab(), R.id.fragment_zh_recharge_btn,
 				RechargeOrDocashActivity.class);
 		assertEquals("充值", title(recharge));
 		assertEquals("50000.0", text(recharge.getWindow().getDecorView(), R.id.recharge_accountamount_tv));
@@ -152,7 +137,7 @@ public class MoneyScreensTest extends ScreenTest {
 
 	@Test
 	public void withdrawRulesBindCardAndThePaymentPage() {
-		MainActivity main = accountTab();
+		MainActivity main = investorTab();
 		RechargeOrDocashActivity cash = open(main, R.id.fragment_zh_cash_btn, RechargeOrDocashActivity.class);
 		View root = cash.getWindow().getDecorView();
 		await(() -> "25000.0".equals(text(root, R.id.docash_cashable_amount_tv)));

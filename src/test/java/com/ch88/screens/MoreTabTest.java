@@ -37,8 +37,7 @@ public class MoreTabTest extends ScreenTest {
 
 	/** MainActivity on the More tab, its menu shown. */
 	static MainActivity moreTab() {
-		MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-		main.tabHost.setCurrentTabByTag(main.tabTitles[3]);
+		MainActivity main = showTab(start(MainActivity.class, new Intent(Intent.ACTION_MAIN)), 3);
 		await(() -> main.findViewById(R.id.fragment_gd_upgrde_tv) != null);
 		return main;
 	}
@@ -46,10 +45,6 @@ public class MoreTabTest extends ScreenTest {
 	/** The page the More tab shows. */
 	static Fragment page() {
 		return ContainerFragment.getInstance().getChildFragmentManager().findFragmentById(R.id.fragment_gd_child_container);
-	}
-
-	static String title(MainActivity main) {
-		return text(main.getWindow().getDecorView(), R.id.title_text_currentpagetitle);
 	}
 
 	/** Opens a menu page and checks the title it sets. */

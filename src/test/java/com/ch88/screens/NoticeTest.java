@@ -3,10 +3,8 @@ package com.ch88.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.ListAdapter;
@@ -19,7 +17,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,8 +54,7 @@ public class NoticeTest extends ScreenTest {
 
 	@Test
 	public void noticesTabLoadsReloadsAndOpensANotice() throws Exception {
-		MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-		main.tabHost.setCurrentTabByTag(main.tabTitles[1]);
+		MainActivity main = showTab(start(MainActivity.class, new Intent(Intent.ACTION_MAIN)), 1);
 		await(() -> main.getSupportFragmentManager().findFragmentByTag(main.tabTitles[1]).getView() != null);
 		PullToRefreshListView list = (PullToRefreshListView) main.getSupportFragmentManager()
 				.findFragmentByTag(main.tabTitles[1]).getView();
@@ -72,8 +68,7 @@ public class NoticeTest extends ScreenTest {
 		assertEquals(seeded.subList(0, 2), titles(notices(list)));
 
 		pull(list, false); // one page only
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertEquals("没有更多数据了。。。", toast());
+		noMoreData();
 		assertEquals(2, notices(list).size());
 
 		tap(list, 1);
@@ -88,12 +83,11 @@ public class NoticeTest extends ScreenTest {
 
 	@Test
 	public void activityNoticesPageAndShowImages() throws Exception {
-		MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-		main.tabHost.setCurrentTabByTag(main.tabTitles[3]);
+		MainActivity main = showTab(start(MainActivity.class, new Intent(Intent.ACTION_MAIN)), 3);
 		await(() -> main.findViewById(R.id.fragment_gd_notice_tv) != null);
 		click(main, R.id.fragment_gd_notice_tv);
 		await(() -> true);
-		assertEquals("活动公告", text(main.getWindow().getDecorView(), R.id.title_text_currentpagetitle));
+		assertEquals("活动公告", title(main));
 		PullToRefreshListView list = (PullToRefreshListView) ContainerFragment.getInstance().getChildFragmentManager()
 				.findFragmentById(R.id.fragment_gd_child_container).getView();
 		List<String> seeded = titles(MobileApiServer.data.notices.get(18));
@@ -104,8 +98,7 @@ public class NoticeTest extends ScreenTest {
 		await(() -> notices(list).size() == 7);
 		assertEquals(seeded, titles(notices(list)));
 		pull(list, false);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertEquals("没有更多数据了。。。", toast());
+		noMoreData();
 
 		tap(list, 0);
 		NoticeOverviewActivity detail = follow(main, NoticeOverviewActivity.class);

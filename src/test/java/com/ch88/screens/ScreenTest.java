@@ -1,11 +1,13 @@
 package com.ch88.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.MobileApiServer;
@@ -114,6 +118,50 @@ public abstract class ScreenTest {
 		} else {
 			((PullToRefreshBase.OnRefreshListener2) listener2).onPullUpToRefresh(view);
 		}
+	}
+
+	static String title(Activity a) {
+		return text(a.getWindow().getDecorView(), R.id.title_text_currentpagetitle);
+	}
+
+	/** Moves the clock, running what was posted for that time. */
+	static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** What a pull past the last page says, 2 s later. */
+	static void noMoreData() {
+		idleFor(2000);
+		assertEquals("没有更多数据了。。。", toast());
+	}
+
+	/** The main screen switched to a tab: 0 tenders, 1 notices, 2 account, 3 more. */
+	static MainActivity showTab(MainActivity main, int tab) {
+		main.tabHost.setCurrentTabByTag(main.tabTitles[tab]);
+		shadowOf(Looper.getMainLooper()).idle();
+		return main;
+	}
+
+	/** The main screen on its account tab, with the logged-in bound user's account loaded. */
+	static MainActivity accountTab() {
+		MainActivity main = showTab(start(MainActivity.class, new Intent(Intent.ACTION_MAIN)), 2);
+		await(() -> text(main.getWindow().getDecorView(), R.id.fragment_zh_TotalAccount_tv).endsWith("元"));
+		return main;
+	}
+
+	/** The latest dialog's message, checked to be showing. */
+	static String dialogMessage() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		return shadowOf(dialog).getMessage().toString();
+	}
+
+	/** Clicks a button of the latest dialog, which then closes. */
+	static void clickDialog(int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.getButton(button).performClick());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
 	}
 
 	/** Logs in through the login screen, as the account tab's prompt does. */

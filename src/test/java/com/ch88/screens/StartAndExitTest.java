@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 
-import java.time.Duration;
 
 /**
  * The first start's guide, the welcome image of later starts, and the com.shb.exist broadcast.
@@ -48,9 +47,9 @@ public class StartAndExitTest extends ScreenTest {
 		assertNull(shadowOf(second).getNextStartedActivity());
 		View welcome = second.findViewById(R.id.activity_main_welcome_iv);
 		assertEquals(View.VISIBLE, welcome.getVisibility());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+		idleFor(2900);
 		assertEquals(View.VISIBLE, welcome.getVisibility());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		idleFor(100);
 		assertEquals(View.GONE, welcome.getVisibility());
 	}
 

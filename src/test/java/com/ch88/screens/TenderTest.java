@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,7 +16,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import server.MobileApiServer;
 
@@ -63,8 +61,7 @@ public class TenderTest extends ScreenTest {
 		pull(ptr, false);
 		await(() -> tenderRows(list) == 7);
 		pull(ptr, false);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertEquals("没有更多数据了。。。", toast());
+		noMoreData();
 		assertEquals(7, tenderRows(list));
 
 		pull(ptr, true);
@@ -108,7 +105,7 @@ public class TenderTest extends ScreenTest {
 
 		click(tender, R.id.tender_manager_btn_recharge);
 		RechargeOrDocashActivity recharge = follow(tender, RechargeOrDocashActivity.class);
-		assertEquals("充值", text(recharge.getWindow().getDecorView(), R.id.title_text_currentpagetitle));
+		assertEquals("充值", title(recharge));
 
 		type(tender, R.id.tender_manager_inputamount_ed, "1000");
 		click(tender, R.id.tender_manager_btn_nextstep);
@@ -126,7 +123,7 @@ public class TenderTest extends ScreenTest {
 
 		click(tender, R.id.tender_manager_btn_confirm);
 		CommonWebActivity web = follow(tender, CommonWebActivity.class);
-		assertEquals("投资", text(web.getWindow().getDecorView(), R.id.title_text_currentpagetitle));
+		assertEquals("投资", title(web));
 		String token = com.ch88.com.util.RequestHeaderProvider.getInstance(app).generateToken();
 		assertEquals("http://return.lending-app.example/doInvest?token=" + token + "&tenderId=T2024001&investAmount=1000.0",
 				shadowOf((WebView) web.findViewById(R.id.commonweb_webview)).getLastLoadedUrl());

@@ -4,23 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.ch88.com.util.Md5Util;
 import com.ch88.com.view.AccountCleaner;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import server.MobileApiServer;
 
@@ -28,33 +24,6 @@ import server.MobileApiServer;
  * The user-account jobs: login, register through an SMS code, forgotten password, change password, logout.
  */
 public class UserAccountTest extends ScreenTest {
-
-	/** The main screen switched to its account tab, with a logged-in bound user's account loaded. */
-	static MainActivity accountTab() {
-		MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
-		main.tabHost.setCurrentTabByTag(main.tabTitles[2]);
-		await(() -> text(main.getWindow().getDecorView(), R.id.fragment_zh_TotalAccount_tv).endsWith("元"));
-		return main;
-	}
-
-	/** The latest dialog's message, checked to be showing. */
-	static String dialogMessage() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		return shadowOf(dialog).getMessage().toString();
-	}
-
-	/** Clicks a button of the latest dialog, which then closes. */
-	static void clickDialog(int button) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.getButton(button).performClick());
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dialog.isShowing());
-	}
-
-	static void idleFor(int seconds) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-	}
 
 	/** Sends the form once per case: the fields' texts in order, then the toast expected. */
 	static void submitEach(BaseActivity screen, int submit, int[] fields, String[][] cases) {
@@ -147,7 +116,7 @@ public class UserAccountTest extends ScreenTest {
 		click(sms, R.id.btn_getcode_voicetype);
 		await(sms.nextStepButton::isEnabled);
 		String before = sms.voiceTypeButton.getText().toString();
-		idleFor(1);
+		idleFor(1000);
 		String after = sms.voiceTypeButton.getText().toString();
 		assertTrue(before + " " + after, before.matches("获取语音验证码\\(\\d+s\\)") && after.matches("获取语音验证码\\(\\d+s\\)"));
 		assertEquals(Integer.parseInt(before.replaceAll("\\D", "")) - 1, Integer.parseInt(after.replaceAll("\\D", "")));
@@ -160,7 +129,7 @@ public class UserAccountTest extends ScreenTest {
 				{ MobileApiServer.inbox("13900000009") + "0", "验证失败了：验证码错误" } });
 		assertFalse(sms.isFinishing());
 
-		idleFor(60);
+		idleFor(60000);
 		assertEquals("获取语音验证码", sms.voiceTypeButton.getText().toString());
 		assertTrue(sms.voiceTypeButton.isEnabled() && sms.smsTypeButton.isEnabled());
 		assertFalse(sms.nextStepButton.isEnabled());
