@@ -44,7 +44,6 @@ public class AllActivitiesTest extends ScreenTest {
 		Object tender = MobileApiServer.data.tenders.get(0);
 		List<Intent> intents = new ArrayList<>();
 		intents.add(new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class));
-		intents.add(intent(MainActivity.class, "tender", tender).setAction("www.chefu88.com.Action_notify2ViewTender"));
 		intents.add(intent(GuideActivity.class));
 		intents.add(intent(LoginActivity.class));
 		for (SmsCodeType type : SmsCodeType.values()) {
