@@ -31,14 +31,8 @@ public class MoneyScreensTest extends ScreenTest {
 		return follow(main, cls);
 	}
 
-	/** The rows a paged list shows, its loading header and footer left out. */
 	static int rows(PullToRefreshListView list) {
-		ListView lv = list.getRefreshableView();
-		int n = 0;
-		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			n += lv.getAdapter().getItem(i) != null ? 1 : 0;
-		}
-		return n;
+		return rows(list.getRefreshableView());
 	}
 
 	static String firstRow(PullToRefreshListView list, int id) {

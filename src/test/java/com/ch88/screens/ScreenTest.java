@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ch88.com.remote.DataService;
@@ -127,6 +128,15 @@ public abstract class ScreenTest {
 	/** Moves the clock, running what was posted for that time. */
 	static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The rows a list shows, its pull header and footer left out. */
+	static int rows(ListView list) {
+		int n = 0;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			n += list.getAdapter().getItem(i) != null ? 1 : 0;
+		}
+		return n;
 	}
 
 	/** What a pull past the last page says, 2 s later. */

@@ -42,30 +42,22 @@ public class TenderTest extends ScreenTest {
 		return start(TenderManagerActivity.class, intent);
 	}
 
-	static int tenderRows(ListView list) {
-		int n = 0;
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			n += list.getAdapter().getItem(i) instanceof Tender ? 1 : 0;
-		}
-		return n;
-	}
-
 	@Test
 	public void tenderListPagesReloadsAndToastsFailure() throws Exception {
 		MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
 		ListView list = (ListView) main.findViewById(android.R.id.list);
 		PullToRefreshListView ptr = (PullToRefreshListView) list.getParent().getParent();
-		await(() -> tenderRows(list) == 5);
+		await(() -> rows(list) == 5);
 		assertEquals("个人消费周转借款（上海）", text(list.getAdapter().getView(1, null, list), R.id.tender_item_name_tv));
 
 		pull(ptr, false);
-		await(() -> tenderRows(list) == 7);
+		await(() -> rows(list) == 7);
 		pull(ptr, false);
 		noMoreData();
-		assertEquals(7, tenderRows(list));
+		assertEquals(7, rows(list));
 
 		pull(ptr, true);
-		await(() -> tenderRows(list) == 5);
+		await(() -> rows(list) == 5);
 
 		MobileApiServer.stop();
 		pull(ptr, true);
@@ -77,7 +69,7 @@ public class TenderTest extends ScreenTest {
 	public void tappedTenderShowsItsDetail() {
 		MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
 		ListView list = (ListView) main.findViewById(android.R.id.list);
-		await(() -> tenderRows(list) == 5);
+		await(() -> rows(list) == 5);
 		list.performItemClick(null, 2, 2);
 
 		TenderManagerActivity detail = follow(main, TenderManagerActivity.class);
