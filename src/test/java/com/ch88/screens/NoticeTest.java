@@ -53,49 +53,22 @@ public class NoticeTest extends ScreenTest {
 	}
 
 	@Test
-	public void noticesTabLoadsReloadsAndOpensANotice() throws Exception {
+	public void noticesTabPagesReloadsAndShowsImages() throws Exception {
 		MainActivity main = showTab(start(MainActivity.class, new Intent(Intent.ACTION_MAIN)), 1);
 		await(() -> main.getSupportFragmentManager().findFragmentByTag(main.tabTitles[1]).getView() != null);
 		PullToRefreshListView list = (PullToRefreshListView) main.getSupportFragmentManager()
 				.findFragmentByTag(main.tabTitles[1]).getView();
-		List<String> seeded = titles(MobileApiServer.data.notices.get(19));
-		await(() -> notices(list).size() == 3);
-		assertEquals(seeded, titles(notices(list)));
-
-		MobileApiServer.data.notices.get(19).remove(2);
-		pull(list, true);
-		await(() -> notices(list).size() == 2);
-		assertEquals(seeded.subList(0, 2), titles(notices(list)));
-
-		pull(list, false); // one page only
-		noMoreData();
-		assertEquals(2, notices(list).size());
-
-		tap(list, 1);
-		NoticeOverviewActivity detail = follow(main, NoticeOverviewActivity.class);
-		Notice n1902 = MobileApiServer.data.notices.get(19).get(1);
-		await(() -> text(detail.getWindow().getDecorView(), R.id.notice_detail_title_tv).equals(n1902.getTitle()));
-		assertEquals(DateUtils.formatDate(n1902.getCreateDate()), text(detail.findViewById(android.R.id.content), R.id.notice_detail_time_tv));
-		assertTrue(text(detail.findViewById(android.R.id.content), R.id.notice_detail_content_tv).contains("六月投资排行榜奖励活动，奖励于"));
-		click(detail, R.id.other_title_button_back);
-		assertTrue(detail.isFinishing());
-	}
-
-	@Test
-	public void activityNoticesPageAndShowImages() throws Exception {
-		MainActivity main = showTab(start(MainActivity.class, new Intent(Intent.ACTION_MAIN)), 3);
-		await(() -> main.findViewById(R.id.fragment_gd_notice_tv) != null);
-		click(main, R.id.fragment_gd_notice_tv);
-		await(() -> true);
-		assertEquals("活动公告", title(main));
-		PullToRefreshListView list = (PullToRefreshListView) ContainerFragment.getInstance().getChildFragmentManager()
-				.findFragmentById(R.id.fragment_gd_child_container).getView();
 		List<String> seeded = titles(MobileApiServer.data.notices.get(18));
 		await(() -> notices(list).size() == 5);
 		assertEquals(seeded.subList(0, 5), titles(notices(list)));
 
+		MobileApiServer.data.notices.get(18).remove(2);
+		seeded.remove(2);
+		pull(list, true);
+		await(() -> notices(list).size() == 5 && titles(notices(list)).equals(seeded.subList(0, 5)));
+
 		pull(list, false);
-		await(() -> notices(list).size() == 7);
+		await(() -> notices(list).size() == 6);
 		assertEquals(seeded, titles(notices(list)));
 		pull(list, false);
 		noMoreData();
@@ -109,5 +82,32 @@ public class NoticeTest extends ScreenTest {
 		assertEquals("http://server.example/files/notice.png", images[0].getSource());
 		assertNotNull(images[0].getDrawable());
 		assertTrue(images[0].getDrawable().getBounds().width() > 0);
+	}
+
+	@Test
+	public void activityNoticesListAndOpenANotice() throws Exception {
+		MainActivity main = showTab(start(MainActivity.class, new Intent(Intent.ACTION_MAIN)), 3);
+		await(() -> main.findViewById(R.id.fragment_gd_notice_tv) != null);
+		click(main, R.id.fragment_gd_notice_tv);
+		await(() -> true);
+		assertEquals("活动公告", title(main));
+		PullToRefreshListView list = (PullToRefreshListView) ContainerFragment.getInstance().getChildFragmentManager()
+				.findFragmentById(R.id.fragment_gd_child_container).getView();
+		List<String> seeded = titles(MobileApiServer.data.notices.get(19));
+		await(() -> notices(list).size() == 3);
+		assertEquals(seeded, titles(notices(list)));
+
+		pull(list, false); // one page only
+		noMoreData();
+		assertEquals(3, notices(list).size());
+
+		tap(list, 1);
+		NoticeOverviewActivity detail = follow(main, NoticeOverviewActivity.class);
+		Notice n1902 = MobileApiServer.data.notices.get(19).get(1);
+		await(() -> text(detail.getWindow().getDecorView(), R.id.notice_detail_title_tv).equals(n1902.getTitle()));
+		assertEquals(DateUtils.formatDate(n1902.getCreateDate()), text(detail.findViewById(android.R.id.content), R.id.notice_detail_time_tv));
+		assertTrue(text(detail.findViewById(android.R.id.content), R.id.notice_detail_content_tv).contains("六月投资排行榜奖励活动，奖励于"));
+		click(detail, R.id.other_title_button_back);
+		assertTrue(detail.isFinishing());
 	}
 }

@@ -75,9 +75,9 @@ public class NoticeFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 
 		if (getArguments() == null) {
-			noticeType = NoticeType.ACTIVITYS;
-		} else {
 			noticeType = NoticeType.TENDERNOTICE;
+		} else {
+			noticeType = NoticeType.ACTIVITYS;
 		}
 		LogUtils.debug("currentType" + noticeType.toString());
 	}
