@@ -21,8 +21,7 @@ class TenderListCallback implements ResponseCallback {
 				fragment.totalPages = response.getBody().getPageInfo()
 						.getPageCount();
 			}
-			fragment.handler.sendMessage(fragment.handler.obtainMessage(0,
-					response.getBody().getTenderList()));
+			fragment.handler.obtainMessage(0, response.getBody().getTenderList()).sendToTarget();
 		} else {
 			Message msg = new Message();
 			msg.what = 1;
