@@ -9,11 +9,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.ch88.com.bean.EnumInvestmentStatus;
+import com.ch88.com.bean.Investment;
 import com.ch88.com.util.RequestHeaderProvider;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
+import server.MobileApiServer;
 
 /**
  * The money screens, each opened from the account tab of investor01, whose account is bound.
@@ -77,8 +80,15 @@ public class MoneyScreensTest extends ScreenTest {
 
 		history.findViewById(R.id.history_invest_list_rbtn_tendering).performClick();
 		await(() -> rows(list) == 2);
+		// a record that comes without its amount still shows
+		for (Investment i : MobileApiServer.data.investments.get("investor01")) {
+			if (i.getInvestmentStatus() == EnumInvestmentStatus.COMPLETED) {
+				field(Investment.class, "investAmount").set(i, null);
+			}
+		}
 		history.findViewById(R.id.history_invest_list_rbtn_complete).performClick();
 		await(() -> rows(list) == 1);
+		assertEquals("春节备货借款（义乌）", firstRow(list, R.id.investment_item_name_tv));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
@@ -25,7 +26,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import server.MobileApiServer;
@@ -89,6 +94,29 @@ public class MoreTabTest extends ScreenTest {
 		File apk = new File(install.getData().getPath());
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "shblocaldir/update.apk"), apk);
 		assertArrayEquals(Files.readAllBytes(new File("stubs/files/update.apk").toPath()), Files.readAllBytes(apk.toPath()));
+
+		// a package that has moved to https is not followed: the download fails and nothing is installed
+		HttpServer moved = HttpServer.create(new InetSocketAddress(InetAddress.getByName("server.example"), 0), 0);
+		moved.createContext("/", e -> {
+			e.getResponseHeaders().set("Location", "https://server.example/files/update.apk");
+			e.sendResponseHeaders(302, -1);
+			e.close();
+		});
+		moved.start();
+		try {
+			MobileApiServer.data.version.setUrl("http://server.example:" + moved.getAddress().getPort() + "/files/update.apk");
+			shadowOf(main).clearNextStartedActivities();
+			click(main, R.id.fragment_gd_upgrde_tv);
+			press(awaitDialog("检查到新版本：1.1！是否去更新？"), AlertDialog.BUTTON_POSITIVE);
+			await(() -> String.valueOf(toast()).startsWith("连接服务器失败："));
+			Thread.sleep(500);
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			moved.stop(0);
+		}
+		assertTrue(toast().startsWith("连接服务器失败："));
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+		assertFalse(apk.exists());
 	}
 
 	@Test

@@ -310,7 +310,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 
 	/**
 	 * rootView is inflated once and reused across calls. If it still has a parent from the
-	 * previous attach, that parent's children are all removed so rootView can be returned again.
+	 * previous attach, it is removed from that parent so rootView can be returned again.
 	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -330,7 +330,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 		}
 
 		if (rootView.getParent() != null) {
-			((ViewGroup) rootView.getParent()).removeAllViewsInLayout();
+			((ViewGroup) rootView.getParent()).removeView(rootView);
 		}
 		return rootView;
 	}

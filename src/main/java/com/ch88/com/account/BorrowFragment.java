@@ -74,7 +74,7 @@ public class BorrowFragment extends BaseFragment implements OnClickListener {
 			}
 		}
 		if (formLayout.getParent() != null) {
-			((ViewGroup) formLayout.getParent()).removeAllViewsInLayout();
+			((ViewGroup) formLayout.getParent()).removeView(formLayout);
 		}
 		return formLayout;
 	}
@@ -109,7 +109,7 @@ public class BorrowFragment extends BaseFragment implements OnClickListener {
 		borrow.setMobile(phoneEdit.getText().toString());
 		borrow.setEmail(emailEdit.getText().toString());
 		borrow.setName(nameEdit.getText().toString());
-		if (salutationEdit.getText().toString() != null) {
+		if (!StringUtils.isEmpty(salutationEdit.getText().toString())) {
 			borrow.setGendar(salutationEdit.getText().toString()
 					.equals(salutations[0]) ? "1" : "2");
 		}

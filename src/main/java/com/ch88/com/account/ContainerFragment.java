@@ -42,7 +42,7 @@ public class ContainerFragment extends BaseFragment {
 			showFragment(new MenuFragment(this), false);
 		}
 		if (rootView.getParent() != null) {
-			((ViewGroup) rootView.getParent()).removeAllViewsInLayout();
+			((ViewGroup) rootView.getParent()).removeView(rootView);
 		}
 		return rootView;
 	}

@@ -39,7 +39,7 @@ public class FeedbackFragment extends BaseFragment {
 			initViews(rootView);
 		}
 		if (rootView.getParent() != null) {
-			((ViewGroup) rootView.getParent()).removeAllViewsInLayout();
+			((ViewGroup) rootView.getParent()).removeView(rootView);
 		}
 		return rootView;
 	}

@@ -51,7 +51,7 @@ public class MenuFragment extends BaseFragment implements OnClickListener {
 			bindMenuItems();
 		}
 		if (menuLayout.getParent() != null) {
-			((ViewGroup) menuLayout.getParent()).removeAllViewsInLayout();
+			((ViewGroup) menuLayout.getParent()).removeView(menuLayout);
 		}
 		return menuLayout;
 	}

@@ -46,7 +46,7 @@ public class NoticeFragment extends BaseFragment {
 			initList(inflater);
 		}
 		if (listView.getParent() != null) {
-			((ViewGroup) listView.getParent()).removeAllViewsInLayout();
+			((ViewGroup) listView.getParent()).removeView(listView);
 		}
 		return listView;
 	}

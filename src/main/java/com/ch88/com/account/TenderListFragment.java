@@ -52,7 +52,7 @@ public class TenderListFragment extends BaseFragment {
 
 		// Detach the cached list view from its previous parent before reuse
 		if (listView.getParent() != null) {
-			((ViewGroup) listView.getParent()).removeAllViewsInLayout();
+			((ViewGroup) listView.getParent()).removeView(listView);
 		}
 		return listView;
 	}
@@ -84,6 +84,6 @@ public class TenderListFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		handler.removeCallbacks(null);
+		handler.removeCallbacksAndMessages(null);
 	}
 }

@@ -68,7 +68,7 @@ public class Investment implements Serializable {
 	/**
 	 * @return the investAmount
 	 */
-	public float getInvestAmount() {
+	public Float getInvestAmount() {
 		return investAmount;
 	}
 

@@ -57,7 +57,7 @@ public class PackageInfo {
         if (url != null) {
             sb.append(url);
         }
-        if (channelId != null) {
+        if (channelName != null) {
             sb.append(channelName);
         }
         if (channelId != null) {

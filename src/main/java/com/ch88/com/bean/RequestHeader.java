@@ -148,6 +148,7 @@ public class RequestHeader implements Serializable {
 	 */
 	public void setPackageInfo(PackageInfo packageInfo) {
 		this.packageInfo = packageInfo;
+		autoMd5Info();
 	}
 
 	/**
@@ -169,7 +170,7 @@ public class RequestHeader implements Serializable {
 
 	public String toString() {
 		StringBuffer sb = new StringBuffer();
-		if (packageInfo.toString() != null) {
+		if (packageInfo != null) {
 			sb.append(packageInfo.toString());
 		}
 		if (action != null) {

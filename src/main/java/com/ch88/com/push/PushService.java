@@ -101,6 +101,7 @@ public class PushService extends Service{
 	
 	@Override
 	public void onDestroy() {
+		timer.cancel();
 		Intent intent = new Intent();
 		intent.setAction("com.ch88.com.action.startService");
 		sendBroadcast(intent);

@@ -224,7 +224,7 @@ public class DataService {
         execute(createTask("http://server.example/mobileAPI", request, callback));
     }
 
-    public void register(String mobile, String userPwd, String smsCode,
+    public void register(String mobile, String userPwd, String phoneNum,
                          ResponseCallback callback) {
         Request request = new Request();
         request.setHead(helper.getRequestHeader(EnumAction.REGISTER));
@@ -232,7 +232,7 @@ public class DataService {
         UserInfo userInfo = new UserInfo();
         userInfo.setUserId(mobile);
         userInfo.setUserPwd(userPwd);
-        userInfo.setUserMobile(smsCode);
+        userInfo.setUserMobile(phoneNum);
         body.setUserInfo(userInfo);
         request.setBody(body);
         execute(createTask("http://server.example/mobileAPI", request, callback));

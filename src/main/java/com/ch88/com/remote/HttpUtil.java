@@ -39,10 +39,14 @@ public class HttpUtil {
 		UrlEncodedFormEntity entity;
 		entity = new UrlEncodedFormEntity(params, "UTF-8");
 		httpRequest.setEntity(entity);
-		HttpResponse httpResponse = createHttpClient()
-				.execute(httpRequest);
-		if (httpResponse.getStatusLine().getStatusCode() == 200) {
-			strResult = EntityUtils.toString(httpResponse.getEntity());
+		DefaultHttpClient client = createHttpClient();
+		try {
+			HttpResponse httpResponse = client.execute(httpRequest);
+			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+				strResult = EntityUtils.toString(httpResponse.getEntity());
+			}
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		LogUtils.error("doPost strResult :" + strResult);
 		return strResult;
@@ -96,14 +100,15 @@ public class HttpUtil {
 						lastPercent = percent;
 					}
 				}
+				if (callback != null) {
+					callback.onFile(file);
+				}
 			} else {
 				if (callback != null) {
 					callback.onError("连接服务器失败："
 							+ conn.getResponseMessage());
 				}
-			}
-			if (callback != null) {
-				callback.onFile(file);
+				file.delete();
 			}
 		} catch (IOException e) {
 			if (callback != null) {
