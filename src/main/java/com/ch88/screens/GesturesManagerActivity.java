@@ -233,8 +233,8 @@ public class GesturesManagerActivity extends BaseActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is taken only on the first press, not on repeats, and only in HelpScreen, where it
-        // returns to Introduction.
+        // Back is taken here only on the first press, not on repeats, and only in HelpScreen, where
+        // it returns to Introduction; elsewhere it closes the screen as usual.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0
                 && stage == GestureStage.HelpScreen) {
@@ -247,7 +247,7 @@ public class GesturesManagerActivity extends BaseActivity implements
             setStage(GestureStage.HelpScreen);
             return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ch88.screens;
 
 import android.os.Message;
+import android.text.Html;
 
 import com.ch88.com.bean.Response;
 import com.ch88.com.callback.ResponseCallback;
@@ -19,6 +20,8 @@ class NoticeCallback implements ResponseCallback {
         if (response.getHead().getResponseCode() == 0) {
             // 存储系统公告
             activity.notice = response.getBody().getNotice();
+            // 图片在此后台线程中获取
+            activity.content = Html.fromHtml(activity.notice.getContent(), activity.imageGetter, null);
             msg.what = 0;
         } else {
             msg.what = 1;

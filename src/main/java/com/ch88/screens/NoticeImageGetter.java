@@ -3,10 +3,12 @@ package com.ch88.screens;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
  * 系统公告HTML内容插入网络图片时，需要实现getDrawable接口，把URI转换为Drawable对象
+ * （在请求的后台线程中调用，主线程不访问网络）
  */
 class NoticeImageGetter implements Html.ImageGetter {
 
@@ -19,10 +21,8 @@ class NoticeImageGetter implements Html.ImageGetter {
     @Override
     public Drawable getDrawable(String source) {
         Drawable drawable = null;
-        URL url;
-        try {
-            url = new URL(source);
-            drawable = Drawable.createFromStream(url.openStream(), ""); // 获取网路图片
+        try (InputStream in = new URL(source).openStream()) {
+            drawable = Drawable.createFromStream(in, ""); // 获取网路图片
         } catch (Exception e) {
             e.printStackTrace();
             return drawable;

@@ -17,6 +17,7 @@ public class NoticeOverviewActivity extends BaseActivity {
 
 	private TextView titleView3, timeView, contentView;
 	Notice notice;
+	CharSequence content;
 	LoadingDialog loadingDialog;
 	int screenWidth;
 	private ImageButton backButton;
@@ -43,14 +44,13 @@ public class NoticeOverviewActivity extends BaseActivity {
 		timeView = (TextView) this.findViewById(R.id.notice_detail_time_tv);
 	}
 
-	private final Html.ImageGetter imageGetter = new NoticeImageGetter(
+	final Html.ImageGetter imageGetter = new NoticeImageGetter(
 			this);
 
 	protected void showNotice() {
 
 		titleView3.setText(notice.getTitle());
-		contentView.setText(Html.fromHtml(notice.getContent(), imageGetter,
-				null));
+		contentView.setText(content);
 		timeView.setText(DateUtils.formatDate(notice.getCreateDate()));
 	}
 
@@ -69,14 +69,15 @@ public class NoticeOverviewActivity extends BaseActivity {
 		// set up the views.
 		this.initViews();
 
+		// the image getter sizes images by it, on the request's thread
+		this.screenWidth = RequestHeaderProvider.getInstance(
+				this.getApplicationContext()).getScreenSize().x;
+
 		// 3.get the notice from server by using api
 		this.loadNotice();
 
 		// 4.set the title text.
 		this.setTitleText("公告详情");
-
-		this.screenWidth = RequestHeaderProvider.getInstance(
-				this.getApplicationContext()).getScreenSize().x;
 
 		// 5.set up the back button event.
 		this.initBackButton();

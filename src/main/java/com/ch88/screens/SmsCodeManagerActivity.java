@@ -3,6 +3,7 @@ package com.ch88.screens;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -37,6 +38,7 @@ public class SmsCodeManagerActivity extends BaseActivity implements OnClickListe
 	
 	SmsCodeType action;
 	private SmsType smsType;
+	private CountDownTimer countdown;
 
 
 	private void requestSmsByUserId(String userName, String mobileNo) {
@@ -179,7 +181,8 @@ public class SmsCodeManagerActivity extends BaseActivity implements OnClickListe
 		sentAlertLayout.setVisibility(View.VISIBLE);
 		// 倒计时60秒
 		// 设置时间间隔为1秒
-		new SmsCodeCountDownTimer(this, 60000L, 1000L).start();
+		countdown = new SmsCodeCountDownTimer(this, 60000L, 1000L);
+		countdown.start();
 	}
 
 	@Override
@@ -206,5 +209,13 @@ public class SmsCodeManagerActivity extends BaseActivity implements OnClickListe
 		initViews();
 		initTitleBar();
 
+	}
+
+	@Override
+	public void onDestroy() {
+		if (countdown != null) {
+			countdown.cancel();
+		}
+		super.onDestroy();
 	}
 }

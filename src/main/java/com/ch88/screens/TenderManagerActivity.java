@@ -3,6 +3,7 @@ package com.ch88.screens;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -245,7 +246,7 @@ public class TenderManagerActivity extends BaseActivity implements OnClickListen
 		String token = RequestHeaderProvider.getInstance(getApplicationContext()).generateToken();
 		String url = "http://return.lending-app.example/doInvest?token=" + token + "&tenderId=" + tender.getTenderId() + "&investAmount=" + investAmount;
 		if (tender.getNeedPwd()) {
-			url += "&investPwd=" + investPwd;
+			url += "&investPwd=" + Uri.encode(investPwd);
 		}
 		return url;
 	}

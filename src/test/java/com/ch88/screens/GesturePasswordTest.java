@@ -133,6 +133,7 @@ public class GesturePasswordTest extends ScreenTest {
 		ActivityController<GesturesManagerActivity> controller = Robolectric.buildActivity(GesturesManagerActivity.class,
 				new Intent(app, GesturesManagerActivity.class)).setup();
 		GesturesManagerActivity make = controller.get();
+		assertFalse(make.rightButton.isEnabled());
 		draw(make.lockView, 0, 1, 2);
 		assertEquals("至少需连接4个点，请重新绘制", make.messageView.getText().toString());
 		assertFalse(make.rightButton.isEnabled());
@@ -154,6 +155,8 @@ public class GesturePasswordTest extends ScreenTest {
 		draw(make.lockView, 0, 4, 8, 7);
 		assertEquals("新的解锁图案已确认", make.messageView.getText().toString());
 		assertTrue(make.rightButton.isEnabled());
+		pressBack(make);
+		assertTrue(make.isFinishing());
 	}
 
 	@Test

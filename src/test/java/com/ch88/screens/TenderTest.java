@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -150,6 +151,14 @@ public class TenderTest extends ScreenTest {
 		type(locked, R.id.tender_manager_inputpwd_ed, "wrong");
 		click(locked, R.id.tender_manager_btn_nextstep);
 		awaitToast("失败了：投标密码错误");
+		// a password with & and + reaches the invest page as typed
+		MobileApiServer.data.tenderPasswords.put("T2024005", "tender&pw+1");
+		type(locked, R.id.tender_manager_inputpwd_ed, "tender&pw+1");
+		click(locked, R.id.tender_manager_btn_nextstep);
+		await(() -> locked.findViewById(R.id.tender_manager_btn_confirm) != null);
+		click(locked, R.id.tender_manager_btn_confirm);
+		WebView page = (WebView) follow(locked, CommonWebActivity.class).findViewById(R.id.commonweb_webview);
+		assertEquals("tender&pw+1", Uri.parse(shadowOf(page).getLastLoadedUrl()).getQueryParameter("investPwd"));
 
 		TenderManagerActivity noMax = openTender("T2024004", TenderAction.TO_MAKE_TENDER);
 		assertEquals(View.GONE, noMax.findViewById(R.id.tender_maxaomunt_content).getVisibility());
