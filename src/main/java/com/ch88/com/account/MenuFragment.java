@@ -155,7 +155,7 @@ public class MenuFragment extends BaseFragment implements OnClickListener {
 
 	protected void showUpdateDialog() {
 		PackageInfo localPackageInfo = RequestHeaderProvider.getInstance(
-				getActivity().getApplicationContext()).getPackageInfo2();
+				getActivity().getApplicationContext()).getPackageInfo();
 		if (localPackageInfo != null) {
 			ConfirmDialog dialog = new ConfirmDialog(getActivity());
 			dialog.setTitle("版本更新");

@@ -29,7 +29,7 @@ public class RequestHeaderProvider {
 		this.context = context;
 		app = (MyApplication) this.context.getApplicationContext();
 		header = new RequestHeader();
-		getPackageInfo2();
+		getPackageInfo();
 		initTelephony();
 		updateNetType();
 		initScreenSize();
@@ -93,7 +93,7 @@ public class RequestHeaderProvider {
 	}
 
 	//添加版本信息到请求头
-	public PackageInfo getPackageInfo2() {
+	public PackageInfo getPackageInfo() {
 		try {
 			android.content.pm.PackageInfo pi = context
 					.getPackageManager().getPackageInfo(
