@@ -52,12 +52,7 @@ public class FeedbackFragment extends BaseFragment {
 		submitButton.setOnClickListener(new FeedbackSubmitListener(this));
 	}
 
-	// Gives FeedbackHandler access to the private showToast
-	static void showToastFor(FeedbackFragment fragment, String msg) {
-		fragment.showToast(msg);
-	}
-
-	private void showToast(String msg) {
+	void showToast(String msg) {
 		Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
 	}
 

@@ -11,6 +11,6 @@ class FeedbackHandler extends Handler {
 	@Override  
     public void handleMessage(Message msg) {
 		fragment.loadingDialog.dismiss();
-        FeedbackFragment.showToastFor(fragment, msg.obj.toString());
+        fragment.showToast(msg.obj.toString());
     }
 }

@@ -144,13 +144,8 @@ public class MenuFragment extends BaseFragment implements OnClickListener {
 		loadingDialog.dismiss();
 	}
 
-	private void showDownloadProgress(int percent) {
+	void showDownloadProgress(int percent) {
 		loadingDialog.setMessage("已下载：" + percent + "%");
-	}
-
-	// Gives MenuHandler access to the private showDownloadProgress
-	static void showDownloadProgressFor(MenuFragment fragment, int percent) {
-		fragment.showDownloadProgress(percent);
 	}
 
 	protected void showUpdateDialog() {

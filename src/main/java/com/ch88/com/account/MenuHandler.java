@@ -22,7 +22,7 @@ class MenuHandler extends Handler {
 			fragment.showToast(msg.obj.toString());
 			break;
 		case 2:
-			MenuFragment.showDownloadProgressFor(fragment, msg.arg2);
+			fragment.showDownloadProgress(msg.arg2);
 			break;
 		case 3:
 			fragment.showToast(msg.obj.toString());
