@@ -22,7 +22,7 @@ class CollectionsCallback implements ResponseCallback {
 	@Override
 	public void onResponse(Response response) {
 		Message message;
-		if (response.getHead().getResponseCode().intValue() == 0) {
+		if (response.getHead().getResponseCode() == 0) {
 			// The first answer tells the tab's page count.
 			switch (status) {
 			case PENDING_COLLECTION:

@@ -24,7 +24,7 @@ class CollectionsDetailHandler extends Handler {
 		case 0:
 			CollectionStatus status = (CollectionStatus) msg.obj;
 			// An arg1 of 0 means a fresh load: the list and page counter are reset first.
-			boolean isReset = msg.arg1 == 0 ? true : false;
+			boolean isReset = msg.arg1 == 0;
 			LogUtils.error("handleMessage  =>" + isReset);
 			LogUtils.error("handleMessage  =>" + status.toString());
 			switch (status) {

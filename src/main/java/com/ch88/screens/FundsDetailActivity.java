@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.widget.ImageButton;
-import android.widget.ListView;
 
 import com.ch88.com.adapter.FundsAdapter;
 import com.ch88.com.bean.Fundsdetail;
@@ -60,7 +59,7 @@ public class FundsDetailActivity extends BaseActivity{
 			fundsAdapter = new FundsAdapter(inflater,fundsList);
 		}
 		/**设置列表适配器**/
-		((ListView) listView.getRefreshableView()).setAdapter(fundsAdapter);
+		listView.getRefreshableView().setAdapter(fundsAdapter);
 		listView.getLoadingLayoutProxy().setRefreshingLabel("数据加载中...");
 		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		listView.setOnRefreshListener(new FundsRefreshListener(this));

@@ -22,7 +22,7 @@ class HistoryInvestmentHandler extends Handler {
 
         case 0:
             EnumInvestmentStatus type = (EnumInvestmentStatus) msg.obj;
-            boolean isClear = msg.arg1 == 0 ? true : false;
+            boolean isClear = msg.arg1 == 0;
             LogUtils.error("handleMessage  =>" + isClear);
             LogUtils.error("handleMessage  =>" + type.toString());
             switch (type) {

@@ -23,7 +23,7 @@ class InvestmentListCallback implements ResponseCallback {
     @Override
     public void onResponse(Response response) {
         Message message;
-        if (response.getHead().getResponseCode().intValue() == 0) {
+        if (response.getHead().getResponseCode() == 0) {
             // 初始化分页参数
             switch (status) {
             case TENDERING:

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -113,9 +112,9 @@ public class TenderManagerActivity extends BaseActivity implements OnClickListen
 		((TextView) findViewById(R.id.tander_manger_overview_tenderGuarantor_tv)).setText(tender.getGuarantor());
 		((TextView) findViewById(R.id.tander_manger_overview_tenderGuarantorTitle_tv)).setText(tender.getGuarantorTitle());
 
-		((Button) findViewById(R.id.tender_manager_btn_confirm)).setOnClickListener(this);
-		((Button) findViewById(R.id.tender_manager_overview_toMakeTender)).setOnClickListener(this);
-		((Button) findViewById(R.id.tender_manager_overview_toMakeTender)).setVisibility(isDotContract ? View.GONE : View.VISIBLE);
+		findViewById(R.id.tender_manager_btn_confirm).setOnClickListener(this);
+		findViewById(R.id.tender_manager_overview_toMakeTender).setOnClickListener(this);
+		findViewById(R.id.tender_manager_overview_toMakeTender).setVisibility(isDotContract ? View.GONE : View.VISIBLE);
 		if (!isDotContract) {
 			this.findViewById(R.id.tender_manager_overview_tenderindroduce_content).setVisibility(View.VISIBLE);
 			this.findViewById(R.id.tender_manager_overview_contactList_content).setVisibility(View.GONE);
@@ -172,8 +171,8 @@ public class TenderManagerActivity extends BaseActivity implements OnClickListen
 			findViewById(R.id.tender_maxaomunt_content).setVisibility(View.GONE);
 		}
 
-		((Button) findViewById(R.id.tender_manager_btn_recharge)).setOnClickListener(this);
-		((Button) findViewById(R.id.tender_manager_btn_nextstep)).setOnClickListener(this);
+		findViewById(R.id.tender_manager_btn_recharge).setOnClickListener(this);
+		findViewById(R.id.tender_manager_btn_nextstep).setOnClickListener(this);
 	}
 
 	private void gotoMakeTender() {

@@ -91,23 +91,17 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
      */
     private void initUserInfoViews() {
     	
-        ((TextView) userInfoContent
-                .findViewById(R.id.fragment_zh_balancesheet_tv)).setOnClickListener(this);
-        ((TextView) userInfoContent
-                .findViewById(R.id.fragment_zh_historyTenders_tv)).setOnClickListener(this);
-        ((TextView) userInfoContent
-                .findViewById(R.id.fragment_zh_accountDetail_tv)).setOnClickListener(this);
-        ((TextView) userInfoContent
-                .findViewById(R.id.fragment_zh_collectionsDetail_tv)).setOnClickListener(this);
-        ((TextView) userInfoContent
-                .findViewById(R.id.fragment_zh_changePwd_tv)).setOnClickListener(this);
+        userInfoContent.findViewById(R.id.fragment_zh_balancesheet_tv).setOnClickListener(this);
+        userInfoContent.findViewById(R.id.fragment_zh_historyTenders_tv).setOnClickListener(this);
+        userInfoContent.findViewById(R.id.fragment_zh_accountDetail_tv).setOnClickListener(this);
+        userInfoContent.findViewById(R.id.fragment_zh_collectionsDetail_tv).setOnClickListener(this);
+        userInfoContent.findViewById(R.id.fragment_zh_changePwd_tv).setOnClickListener(this);
         gesturesChangeText = (TextView) userInfoContent
                 .findViewById(R.id.fragment_zh_changeGesturesCode_tv);
 
         userInfoContent.findViewById(R.id.fragment_zh_changeGesturesCode_content)
                 .setOnClickListener(this);
-        ((TextView) userInfoContent
-                .findViewById(R.id.fragment_zh_logout_tv)).setOnClickListener(this);
+        userInfoContent.findViewById(R.id.fragment_zh_logout_tv).setOnClickListener(this);
 
         rechargeButton = (Button) userInfoContent
                 .findViewById(R.id.fragment_zh_recharge_btn);
@@ -136,8 +130,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 
 
     private void initLoginViews() {
-        ((TextView) loginContent
-                .findViewById(R.id.fragment_zh_login_tv)).setOnClickListener(this);
+        loginContent.findViewById(R.id.fragment_zh_login_tv).setOnClickListener(this);
     }
 
     /**
@@ -300,8 +293,8 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                 .getFreezeAmount()
                 + "元");
 
-        rechargeButton.setEnabled(accountInfo != null ? true : false);
-        cashButton.setEnabled(accountInfo != null ? true : false);
+        rechargeButton.setEnabled(accountInfo != null);
+        cashButton.setEnabled(accountInfo != null);
     }
 
     public void showNotBoundTip() {
@@ -392,7 +385,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
             gesturesStateText.setText("（已设置）");
             gesturesChangeText.setText("修改手势密码");
         } else {
-            gesturesStateText.setText(("（未设置）"));
+            gesturesStateText.setText("（未设置）");
             gesturesChangeText.setText("设置手势密码");
         }
         // setChecked fires GestureToggleListener only when the state changes. If gestures are

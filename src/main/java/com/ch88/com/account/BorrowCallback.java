@@ -12,7 +12,7 @@ class BorrowCallback implements ResponseCallback {
 
 	@Override
 	public void onResponse(Response resp) {
-		if (resp.getHead().getResponseCode().intValue() == 0) {
+		if (resp.getHead().getResponseCode() == 0) {
 			fragment.handler.sendEmptyMessage(1);
 		} else {
 			fragment.handler.sendEmptyMessage(2);

@@ -13,7 +13,7 @@ class FeedbackCallback implements ResponseCallback {
 	@Override
 	public void onResponse(Response resp) {
 		Message msg = Message.obtain();
-		if (resp.getHead().getResponseCode().intValue() == 0) {
+		if (resp.getHead().getResponseCode() == 0) {
 			msg.obj = "您的建议、意见已发送成功，如有必要，我们将尽快与您联系！";
 		} else {
 			msg.obj = resp.getHead().getResponseDesc();

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.ch88.screens.R;
@@ -33,7 +32,7 @@ public class FeedbackFragment extends BaseFragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 
 		if (null == rootView) {
-			rootView = (LinearLayout) inflater.inflate(
+			rootView = inflater.inflate(
 					R.layout.fragment_gd_feedback_layout, container, false);
 
 			initViews(rootView);

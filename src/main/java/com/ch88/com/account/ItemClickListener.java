@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.ch88.screens.NoticeOverviewActivity;
 
-import java.io.Serializable;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
     final NoticeFragment owner;
@@ -18,7 +17,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(owner.getActivity(), NoticeOverviewActivity.class);
-        intent.putExtra("noticeKey", (Serializable) owner.notices.get(position - 1));
+        intent.putExtra("noticeKey", owner.notices.get(position - 1));
         owner.getActivity().startActivity(intent);
 
     }

@@ -154,8 +154,7 @@ public class MenuFragment extends BaseFragment implements OnClickListener {
 		if (localPackageInfo != null) {
 			ConfirmDialog dialog = new ConfirmDialog(getActivity());
 			dialog.setTitle("版本更新");
-			if (localPackageInfo.getVersionCode().intValue() < remotePackageInfo
-					.getVersionCode().intValue()) {
+			if (localPackageInfo.getVersionCode() < remotePackageInfo.getVersionCode()) {
 				dialog.setMessage("检查到新版本：" + remotePackageInfo.getVersionName() + "！是否去更新？");
 				dialog.setNegativeButton("暂不更新", null);
 				dialog.setPositiveButton("立即更新",   new UpdateClickListener(this));

@@ -14,7 +14,7 @@ class NoticeCallback implements ResponseCallback {
 
 	@Override
 	public void onResponse(Response resp) {
-		if (resp.getHead().getResponseCode().intValue() == 0) {
+		if (resp.getHead().getResponseCode() == 0) {
 			if (fragment.totalPages == -1) {
 				fragment.totalPages = resp.getBody().getPageInfo()
 						.getPageCount();

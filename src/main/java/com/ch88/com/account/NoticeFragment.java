@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.ch88.screens.R;
 import com.ch88.com.adapter.NoticeAdapter;
@@ -58,7 +57,7 @@ public class NoticeFragment extends BaseFragment {
 		}
 		listView.getLoadingLayoutProxy().setRefreshingLabel("数据加载中...");
 		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 
 		listView.setOnRefreshListener(new PullRefreshListener(this));
 		listView.setOnItemClickListener(new ItemClickListener(this));
@@ -66,8 +65,7 @@ public class NoticeFragment extends BaseFragment {
 
 	public void loadPage(int page) {
 		DataService.getInstance(getActivity()).fetchNoticeList(page,
-				noticeType == NoticeType.ACTIVITYS ? Integer
-						.valueOf(19) : Integer.valueOf(18), callback);
+				noticeType == NoticeType.ACTIVITYS ? 19 : 18, callback);
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import com.ch88.screens.TenderAction;
 import com.ch88.screens.TenderManagerActivity;
 
-import java.io.Serializable;
 
 class TenderItemClickListener implements AdapterView.OnItemClickListener {
     final TenderListFragment fragment;
@@ -22,10 +21,7 @@ class TenderItemClickListener implements AdapterView.OnItemClickListener {
         // position is one ahead of the tenders index: position 1 maps to tenders.get(0).
         Intent intent = new Intent(fragment.getActivity(), TenderManagerActivity.class);
         intent.putExtra("action", TenderAction.TO_VIEW_TENDER);
-        // The cast selects the Serializable overload of putExtra. The element must be Serializable
-        // at runtime or the cast throws.
-        intent.putExtra("tender",
-                (Serializable) fragment.tenders.get(position - 1));
+        intent.putExtra("tender", fragment.tenders.get(position - 1));
         fragment.getActivity().startActivity(intent);
     }
 }

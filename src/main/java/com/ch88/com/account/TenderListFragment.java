@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.ch88.screens.R;
 import com.ch88.com.adapter.TenderAdapter;
@@ -34,7 +33,7 @@ public class TenderListFragment extends BaseFragment {
 		}
 		listView.getLoadingLayoutProxy().setRefreshingLabel("数据加载中...");
 		listView.setMode(Mode.BOTH);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 		listView.setOnRefreshListener(new LoadMoreListener(this));
 		listView.setOnItemClickListener(new TenderItemClickListener(this));
 	}

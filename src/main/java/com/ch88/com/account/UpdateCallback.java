@@ -14,7 +14,7 @@ class UpdateCallback implements ResponseCallback {
 	@Override
 	public void onResponse(Response resp) {
 		Message msg = new Message();
-		if (resp.getHead().getResponseCode().intValue() == 0) {
+		if (resp.getHead().getResponseCode() == 0) {
 			msg.what = 0;
 			fragment.remotePackageInfo = resp.getBody().getPackageInfo();
 		} else {

@@ -15,7 +15,7 @@ class PushResponseHandler implements ResponseCallback {
 
 	@Override
 	public void onResponse(Response response) {
-		if (response.getHead().getResponseCode().intValue() == 0) {
+		if (response.getHead().getResponseCode() == 0) {
 			service.showTenderNotification(response.getBody().getTender());
 			service.recordPush();
 		}

@@ -22,7 +22,7 @@ public class PushService extends Service{
 	private Timer timer;
 	private NotificationManager notificationManager;
 	private Notification notification;
-	ResponseCallback listener = new PushResponseHandler(PushService.this);
+	ResponseCallback listener = new PushResponseHandler(this);
 	private SharedPreferences preferences;
 	
 
@@ -79,15 +79,15 @@ public class PushService extends Service{
 	}
 
 	protected void showTenderNotification(Tender tender) {
-		Intent intent = new Intent(PushService.this, MainActivity.class);
+		Intent intent = new Intent(this, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.setAction("www.chefu88.com.Action_notify2ViewTender");
 		intent.putExtra("tender", tender);
 		PendingIntent pendingIntent = PendingIntent
-				.getActivity(PushService.this, 100, intent,
+				.getActivity(this, 100, intent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 
-		notification = new Notification.Builder(PushService.this)
+		notification = new Notification.Builder(this)
 				.setAutoCancel(true).setContentTitle("新标提醒 ："+tender.getBorrowName())
 				.setContentText("总额： "+ tender.getBorrowAmount() +"年收益："+tender.getYearRate()+"开投时间："+DateUtils.formatDateTime(tender.getStartTime()))
 				.setContentIntent(pendingIntent)
