@@ -17,6 +17,7 @@ import com.ch88.com.util.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
@@ -87,7 +88,7 @@ public class CollectionsDetailActivity extends BaseActivity {
         listView     =  (PullToRefreshListView)findViewById(R.id.collections_list);
         tabGroup.setOnCheckedChangeListener(new CollectionsStatusChangeListener(this));
         listView.getLoadingLayoutProxy().setRefreshingLabel("数据加载中...");
-        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+        listView.setMode(Mode.BOTH);
         listView.setOnRefreshListener(new CollectionsRefreshListener(this));
         // check() is called last, so the list, its mode and the refresh listener are all set
         // before the first tab change is handled.

@@ -15,6 +15,7 @@ import com.ch88.com.view.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
@@ -61,7 +62,7 @@ public class FundsDetailActivity extends BaseActivity{
 		/**设置列表适配器**/
 		listView.getRefreshableView().setAdapter(fundsAdapter);
 		listView.getLoadingLayoutProxy().setRefreshingLabel("数据加载中...");
-		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new FundsRefreshListener(this));
 
 	}

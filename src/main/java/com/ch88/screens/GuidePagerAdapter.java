@@ -39,4 +39,4 @@ class GuidePagerAdapter extends PagerAdapter {
         return view == object;
 
     }
-};
+}

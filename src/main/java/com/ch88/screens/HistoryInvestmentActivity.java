@@ -17,6 +17,7 @@ import com.ch88.com.util.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class HistoryInvestmentActivity extends BaseActivity {
@@ -106,7 +107,7 @@ public class HistoryInvestmentActivity extends BaseActivity {
 		listView.getLoadingLayoutProxy().setRefreshingLabel("数据加载中...");
 
 		// listView分页，上拉下拉监听。
-		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new HistoryRefreshListener(this));
 		
 		// checking the default tab triggers the status listener.

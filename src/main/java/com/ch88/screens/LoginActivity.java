@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public void onResume() {
 		super.onResume();
-		String userName = ((MyApplication) getApplication()).getSavedUserId();
+		String userName = app.getSavedUserId();
 		if (userName != null) {
 			this.userNameEdit.setText(userName);
 		}

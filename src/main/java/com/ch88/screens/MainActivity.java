@@ -93,8 +93,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 */
 	private void showWelcome() {
 
-		MyApplication app = ((MyApplication) this.getApplication());
-
 		welcomeImage = (ImageView) this
 				.findViewById(R.id.activity_main_welcome_iv);
 

@@ -16,4 +16,4 @@ class NoticeBackListener implements View.OnClickListener {
   public void onClick(View v) {
     activity.finish();
   }
-};
+}

@@ -31,9 +31,9 @@ class NoticeImageGetter implements Html.ImageGetter {
         if (drawable == null) {
             return null;
         }
-        float ratio = (float) (activity.screenWidth - 50) / (float) drawable.getIntrinsicWidth();
+        float ratio = (float) (activity.screenWidth - 50) / drawable.getIntrinsicWidth();
         drawable.setBounds(0, 0, Math.round(drawable.getIntrinsicWidth() * ratio),
                 Math.round(ratio * drawable.getIntrinsicHeight()));
         return drawable;
     }
-};
+}

@@ -18,7 +18,7 @@ public enum PasswordAction {
 	/**
 	 * Change password
 	 */
-	CHANGE("修改密码"),;
+	CHANGE("修改密码");
 
 	private String text;
 

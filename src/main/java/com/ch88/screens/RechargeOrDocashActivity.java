@@ -148,15 +148,15 @@ public class RechargeOrDocashActivity extends BaseActivity {
 		if (StringUtils.isEmpty(amountVal)) {
 			showToast("请输入金额");
 		} else if (this.mode == RechargeOrDocashType.DOCASH) {
-			if (Float.parseFloat(amountInput.getText().toString()) < 100) {
+			if (Float.parseFloat(amountVal) < 100) {
 				this.showToast("提现金额不能小于一百！请重试！");
-			} else if (Float.parseFloat(amountInput.getText().toString()) > this.app
+			} else if (Float.parseFloat(amountVal) > this.app
 					.getUserInfo().getAccount().getCashableAmount()) {
 				this.showToast("输入金额超出可提现金额！请重试！");
 			} else
-				this.startDocash(Float.parseFloat(amountVal.toString()));
+				this.startDocash(Float.parseFloat(amountVal));
 		} else
-			this.startRecharge(Float.parseFloat(amountVal.toString()));
+			this.startRecharge(Float.parseFloat(amountVal));
 	}
 
 	@Override

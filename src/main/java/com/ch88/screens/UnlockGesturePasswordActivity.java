@@ -78,7 +78,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity {
 
 	Runnable clearRunnable = new UnlockGestureRunnable(this);
 
-	protected GestureListener patternListener = new UnlockGesturePatternListener(this);;
+	protected GestureListener patternListener = new UnlockGesturePatternListener(this);
 
 	boolean isReset = false;
 

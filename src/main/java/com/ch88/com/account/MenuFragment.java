@@ -120,8 +120,7 @@ public class MenuFragment extends BaseFragment implements OnClickListener {
 		case R.id.fragment_gd_notice_tv:
 			if (null == noticeFragment) {
 				noticeFragment = new NoticeFragment();
-				Bundle b = new Bundle();
-				noticeFragment.setArguments(b);
+				noticeFragment.setArguments(new Bundle());
 			}
 			parentFragment.showFragment(noticeFragment, true);
 			parentFragment.activity.setTitleText("活动公告");

@@ -17,6 +17,7 @@ import com.ch88.com.util.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class NoticeFragment extends BaseFragment {
@@ -56,7 +57,7 @@ public class NoticeFragment extends BaseFragment {
 			adapter = new NoticeAdapter(inflater, notices);
 		}
 		listView.getLoadingLayoutProxy().setRefreshingLabel("数据加载中...");
-		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+		listView.setMode(Mode.BOTH);
 		listView.getRefreshableView().setAdapter(adapter);
 
 		listView.setOnRefreshListener(new PullRefreshListener(this));

@@ -36,8 +36,7 @@ public class HttpUtil {
 		BasicNameValuePair bnp = new BasicNameValuePair("param", jsonString);
 		params.add(bnp);
 		String strResult = "";
-		UrlEncodedFormEntity entity;
-		entity = new UrlEncodedFormEntity(params, "UTF-8");
+		UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, "UTF-8");
 		httpRequest.setEntity(entity);
 		DefaultHttpClient client = createHttpClient();
 		try {

@@ -45,8 +45,7 @@ public class RequestHeaderProvider {
 	private Point screenSize;
 
 	private void initScreenSize() {
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		int screenWidth = dm.widthPixels;
 		int screenHeight = dm.heightPixels;
 		screenSize = new Point(screenWidth, screenHeight);
