@@ -17,12 +17,12 @@ class BalanceSheetCallback implements ResponseCallback {
 	public void onResponse(Response response) {
 		Message msg = Message.obtain();
 		if (response.getHead().getResponseCode() == 0) {
-			msg.what = 0;
+			msg.what = BalanceSheetHandler.MESSAGE_OK;
 			// Only the balance sheet is copied, so the stored user info must already hold an
 			// account.
 			activity.app.getUserInfo().getAccount().setBalanceSheet(response.getBody().getUserInfo().getAccount().getBalanceSheet());
 		} else {
-			msg.what = 1;
+			msg.what = BalanceSheetHandler.MESSAGE_ERROR;
 			msg.obj = response.getHead().getResponseDesc();
 		}
 		activity.handler.sendMessage(msg);
@@ -31,7 +31,7 @@ class BalanceSheetCallback implements ResponseCallback {
 	@Override
 	public void onFailure(String errorMessage) {
 		Message msg = Message.obtain();
-		msg.what = 1;
+		msg.what = BalanceSheetHandler.MESSAGE_ERROR;
 		msg.obj = errorMessage;
 		activity.handler.sendMessage(msg);
 	}

@@ -54,7 +54,7 @@ public class ContainerFragment extends BaseFragment {
 		if (append2BackStack) {
 			transaction.addToBackStack(fragment.getClass().getName());
 		}
-		transaction.setTransition(4099);
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		transaction.commit();
 	}
 
