@@ -82,31 +82,31 @@ public class BalanceSheetActivity extends BaseActivity {
      */
     protected void showBalanceSheet() {
         Account account = app.getUserInfo().getAccount();
-        BalanceSheet balancSheet = account.getBalanceSheet();
+        BalanceSheet balanceSheet = account.getBalanceSheet();
         /**总金额**/
-        totalAmountView.setText(balancSheet.getTotalAmount() + "");
+        totalAmountView.setText(balanceSheet.getTotalAmount() + "");
         /** 累计总金额**/
-        allTotalAmountView.setText(balancSheet.getAllTotalAmount() + "元");
+        allTotalAmountView.setText(balanceSheet.getAllTotalAmount() + "元");
         /** 待收总金额**/
-        toCollectAmountView.setText(balancSheet.getToCollectAmount() + "元");
+        toCollectAmountView.setText(balanceSheet.getToCollectAmount() + "元");
         /**待收本金**/
-        toCollectCapitalView.setText(balancSheet.getToCollectCapital() + "元");
+        toCollectCapitalView.setText(balanceSheet.getToCollectCapital() + "元");
         /**已收利息**/
-        collectedInterestView.setText(balancSheet.getCollectedinterest() + "元");
+        collectedInterestView.setText(balanceSheet.getCollectedinterest() + "元");
         /**待收利息**/
-        toCollectInterestView.setText(balancSheet.getToCollectInterest() + "元");
+        toCollectInterestView.setText(balanceSheet.getToCollectInterest() + "元");
         /**可用余额**/
         usableAmountView.setText(account.getUsableAmount() + "元");
         /**冻结金额**/
         freezeAmountView.setText(account.getFreezeAmount() + "元");
         /**累计奖励**/
-        collectedAwardView.setText(balancSheet.getCollectedAward() + "");
+        collectedAwardView.setText(balanceSheet.getCollectedAward() + "");
         /**待还总金额**/
-        toRepayAmountView.setText(balancSheet.getToRepayAmount() + "元");
+        toRepayAmountView.setText(balanceSheet.getToRepayAmount() + "元");
         /**待还本金**/
-        toRepayCapitalView.setText(balancSheet.getToRepayCapital() + "元");
+        toRepayCapitalView.setText(balanceSheet.getToRepayCapital() + "元");
         /**待还利息**/
-        toRepayInterestView.setText(balancSheet.getToRepayInterest() + "元");
+        toRepayInterestView.setText(balanceSheet.getToRepayInterest() + "元");
     }
     /**总余额**/
     private TextView totalAmountView;

@@ -55,7 +55,7 @@ public class ConTractOverviewActivity extends BaseActivity {
 
     /**获取界面控件**/
     private void bindViews() {
-        titleView2 = (TextView) findViewById(R.id.contract_overview_name);
+        contractNameView = (TextView) findViewById(R.id.contract_overview_name);
         contentView = (TextView) findViewById(R.id.contract_overview_content);
     }
 
@@ -67,7 +67,7 @@ public class ConTractOverviewActivity extends BaseActivity {
      * HTML markup into styled text.
      */
     protected void showContract() {
-        titleView2.setText(investment.getContractInfo().getContractName());
+        contractNameView.setText(investment.getContractInfo().getContractName());
         contentView.setText(Html.fromHtml(investment.getContractInfo().getContent()));
     }
 
@@ -77,7 +77,7 @@ public class ConTractOverviewActivity extends BaseActivity {
     Investment investment;
     
     /**标题区域**/
-    private TextView titleView2;
+    private TextView contractNameView;
     /**内容区域**/
     private TextView contentView;
     /**界面标题返回按键**/

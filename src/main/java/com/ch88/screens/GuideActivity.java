@@ -64,7 +64,7 @@ public class GuideActivity extends BaseActivity {
         viewPager.setAdapter(new GuidePagerAdapter(this));
         
         /**导航栏位置**/
-        int wh = DensityUtil.dip2px(this,10);
+        int dotPadding = DensityUtil.dip2px(this,10);
         indicators = new ImageView[bannerIds.length];
         for (int i = 0; i < indicators.length; i++) {
             ImageView imageView = new ImageView(this);
@@ -72,7 +72,7 @@ public class GuideActivity extends BaseActivity {
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(layoutParams);
             indicators[i] = imageView;
-            imageView.setPadding(wh, wh, wh, wh);
+            imageView.setPadding(dotPadding, dotPadding, dotPadding, dotPadding);
             // The first dot starts selected, to match the pager's initial page 0.
             if (i == 0) {
                 imageView.setImageResource(selectedDotRes);

@@ -121,7 +121,7 @@ public class HistoryInvestmentActivity extends BaseActivity {
 
 	protected void refreshAdapter() {
 		LogUtils.debug("changeContentView -->" + status.toString());
-		int c = 0;
+		int loadedPages = 0;
 		switch (status) {
 		case TENDERING:
 			if (tenderingList == null) {
@@ -134,7 +134,7 @@ public class HistoryInvestmentActivity extends BaseActivity {
 			}
 
 			listView.setAdapter(tenderingAdapter);
-			c = tenderingCount;
+			loadedPages = tenderingCount;
 			break;
 
 		case REPAYING:
@@ -146,7 +146,7 @@ public class HistoryInvestmentActivity extends BaseActivity {
 				repayingAdapter = new InvestmentAdapter(inflater, repayingList);
 			}
 			listView.setAdapter(repayingAdapter);
-			c = repayingCount;
+			loadedPages = repayingCount;
 			break;
 
 		case COMPLETED:
@@ -159,14 +159,14 @@ public class HistoryInvestmentActivity extends BaseActivity {
 						completedList);
 			}
 			listView.setAdapter(completedAdapter);
-			c = completedCount;
+			loadedPages = completedCount;
 			break;
 
 		default:
 			break;
 		}
 
-		if (c == 0) {
+		if (loadedPages == 0) {
 			if (firstLoad) {
 				firstLoad = false;
 			} else {

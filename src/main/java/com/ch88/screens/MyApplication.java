@@ -51,8 +51,8 @@ public class MyApplication extends Application {
 		return this.prefs.getString("USER_PWD", null);
 	}
 
-	public boolean setUserPwd(String userName) {
-		return this.prefs.edit().putString("USER_PWD", userName).commit();
+	public boolean setUserPwd(String userPwd) {
+		return this.prefs.edit().putString("USER_PWD", userPwd).commit();
 	}
 
 	public boolean isGestureEnabled() {

@@ -15,7 +15,7 @@ import com.ch88.com.view.LoadingDialog;
 
 public class NoticeOverviewActivity extends BaseActivity {
 
-	private TextView titleView3, timeView, contentView;
+	private TextView noticeTitleView, timeView, contentView;
 	Notice notice;
 	CharSequence content;
 	LoadingDialog loadingDialog;
@@ -38,7 +38,7 @@ public class NoticeOverviewActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		titleView3 = (TextView) this.findViewById(R.id.notice_detail_title_tv);
+		noticeTitleView = (TextView) this.findViewById(R.id.notice_detail_title_tv);
 		contentView = (TextView) this.findViewById(R.id.notice_detail_content_tv);
 
 		timeView = (TextView) this.findViewById(R.id.notice_detail_time_tv);
@@ -49,7 +49,7 @@ public class NoticeOverviewActivity extends BaseActivity {
 
 	protected void showNotice() {
 
-		titleView3.setText(notice.getTitle());
+		noticeTitleView.setText(notice.getTitle());
 		contentView.setText(content);
 		timeView.setText(DateUtils.formatDate(notice.getCreateDate()));
 	}

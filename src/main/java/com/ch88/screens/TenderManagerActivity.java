@@ -91,14 +91,14 @@ public class TenderManagerActivity extends BaseActivity implements OnClickListen
 	Handler handler = new TenderManagerHandler(this);
 
 	
-	void showOverview(boolean isDotContract) {
+	void showOverview(boolean showContracts) {
 		setContentView(R.layout.activity_tender_manager_overview);
 		initBackButton();
-		bindOverview(isDotContract);
+		bindOverview(showContracts);
 		this.setTitleText(action == TenderAction.TO_VIEW_TENDER ? "项目详情" : "投标");
 	}
 
-	private void bindOverview(boolean isDotContract) {
+	private void bindOverview(boolean showContracts) {
 		((TextView) findViewById(R.id.tander_manger_overview_tenderName_tv)).setText(tender.getBorrowName());
 		((TextView) findViewById(R.id.tander_manger_overview_tenderTotalAmount_tv)).setText(""+tender.getBorrowAmount());
 		((TextView) findViewById(R.id.tander_manger_overview_tenderPeroid_tv)).setText(tender.getPeriod());
@@ -114,8 +114,8 @@ public class TenderManagerActivity extends BaseActivity implements OnClickListen
 
 		findViewById(R.id.tender_manager_btn_confirm).setOnClickListener(this);
 		findViewById(R.id.tender_manager_overview_toMakeTender).setOnClickListener(this);
-		findViewById(R.id.tender_manager_overview_toMakeTender).setVisibility(isDotContract ? View.GONE : View.VISIBLE);
-		if (!isDotContract) {
+		findViewById(R.id.tender_manager_overview_toMakeTender).setVisibility(showContracts ? View.GONE : View.VISIBLE);
+		if (!showContracts) {
 			this.findViewById(R.id.tender_manager_overview_tenderindroduce_content).setVisibility(View.VISIBLE);
 			this.findViewById(R.id.tender_manager_overview_contactList_content).setVisibility(View.GONE);
 			this.findViewById(R.id.tender_manager_btn_confirm).setVisibility(View.GONE);

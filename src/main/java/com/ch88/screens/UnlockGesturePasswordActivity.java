@@ -25,7 +25,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity {
 	Animation shakeAnimation;
 
 	TextView tipText;
-	AccountCleaner retryHelper;
+	AccountCleaner gesturePasswordHelper;
 	private TextView forgetText;
 	private TextView usernameText;
 	private TextView retryCountText;
@@ -101,7 +101,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity {
 		usernameText = (TextView) findViewById(R.id.gesturepwd_unlock_username_text);
 		usernameText.setText(((MyApplication) this.getApplication()).getUserInfo().getUserId());
 		shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
-		retryHelper = new AccountCleaner(getApplicationContext());
+		gesturePasswordHelper = new AccountCleaner(getApplicationContext());
 		isReset = getIntent().getBooleanExtra("ISRESET", false);
 	}
 

@@ -33,7 +33,7 @@ class UnlockGesturePatternListener implements GestureListener {
 		if (pattern != null) {
 			// On a match the attempt count is reset; in reset mode the gesture setup screen opens
 			// before this one finishes.
-			if (activity.retryHelper.checkPattern(pattern)) {
+			if (activity.gesturePasswordHelper.checkPattern(pattern)) {
 				activity.patternView.setDisplayMode(DisplayMode.Correct);
 				activity.clearAttemptCount();
 				if (activity.isReset) {

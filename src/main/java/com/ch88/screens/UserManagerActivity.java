@@ -137,10 +137,10 @@ public class UserManagerActivity extends BaseActivity {
         if (termsDialog == null) {
             try {
                 InputStream inputStream = getAssets().open("terms.txt");
-                byte[] b = new byte[inputStream.available()];
-                inputStream.read(b);
+                byte[] bytes = new byte[inputStream.available()];
+                inputStream.read(bytes);
                 inputStream.close();
-                String message = new String(b, "utf-8");
+                String message = new String(bytes, "utf-8");
                 termsDialog = new ConfirmDialog(this);
                 termsDialog.setPositiveButton("确定", null);
 

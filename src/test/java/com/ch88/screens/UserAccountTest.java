@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import server.MobileApiServer;
 
 /**
- * The user-account jobs: login, register through an SMS code, forgotten password, change password, logout.
+ * The user accounts: login, register through an SMS code, forgotten password, change password, logout.
  */
 public class UserAccountTest extends ScreenTest {
 

@@ -13,23 +13,23 @@ class DownloadCallback implements Callback {
 	}
 	@Override
 	public void onCode(int code) {
-		Message msg2 = Message.obtain();
-		msg2.what = 2;
-		msg2.arg2 = code;
-		fragment.handler.sendMessage(msg2);
+		Message message = Message.obtain();
+		message.what = 2;
+		message.arg2 = code;
+		fragment.handler.sendMessage(message);
 	}
 	@Override
 	public void onFile(File file) {
-		Message msg2 = Message.obtain();
-		msg2.what = 4;
-		msg2.obj = file; 
-		fragment.handler.sendMessage(msg2);
+		Message message = Message.obtain();
+		message.what = 4;
+		message.obj = file; 
+		fragment.handler.sendMessage(message);
 	}
 	@Override
 	public void onError(String msg) {
-		Message msg2 = Message.obtain();
-		msg2.what = 3;
-		msg2.obj = msg;
-		fragment.handler.sendMessage(msg2);
+		Message message = Message.obtain();
+		message.what = 3;
+		message.obj = msg;
+		fragment.handler.sendMessage(message);
 	}
 }

@@ -22,8 +22,8 @@ class FeedbackCallback implements ResponseCallback {
 	}
 	@Override
 	public void onFailure(String msg) {
-		Message msg1 = Message.obtain();
-		msg1.obj = msg;
-		fragment.handler.sendMessage(msg1);
+		Message message = Message.obtain();
+		message.obj = msg;
+		fragment.handler.sendMessage(message);
 	}
 }

@@ -66,13 +66,13 @@ public class FeedbackFragment extends BaseFragment {
 			showToast("请输入正确的手机号码~");
 		} else {
 			loadingDialog.show();
-			FeedBack fb = new FeedBack();
-			fb.setAdvice(contentStr);
+			FeedBack feedBack = new FeedBack();
+			feedBack.setAdvice(contentStr);
 			if (!StringUtils.isEmpty(phoneNumber)) {
-				fb.setTelephone(phoneNumber);
+				feedBack.setTelephone(phoneNumber);
 			}
 			DataService.getInstance(getActivity().getApplicationContext()).sendFeedback(
-					fb, new FeedbackCallback(this));
+					feedBack, new FeedbackCallback(this));
 		}
 	}
 

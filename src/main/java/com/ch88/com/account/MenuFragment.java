@@ -74,13 +74,13 @@ public class MenuFragment extends BaseFragment implements OnClickListener {
 				.findViewById(R.id.fragment_gd_company_tv);
 		companyTxt.setOnClickListener(this);
 
-		TextView tzTxt = (TextView) menuLayout
+		TextView noticeTxt = (TextView) menuLayout
 				.findViewById(R.id.fragment_gd_notice_tv);
-		tzTxt.setOnClickListener(this);
+		noticeTxt.setOnClickListener(this);
 
-		TextView rzTxt = (TextView) menuLayout
+		TextView borrowTxt = (TextView) menuLayout
 				.findViewById(R.id.fragment_gd_borrow_tv);
-		rzTxt.setOnClickListener(this);
+		borrowTxt.setOnClickListener(this);
 	}
 
 	@Override

@@ -31,9 +31,9 @@ class NoticeCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(String msg) {
-		Message resp = new Message();
-		resp.what = 1;
-		resp.obj = msg;
-		fragment.handler.sendMessage(resp);
+		Message message = new Message();
+		message.what = 1;
+		message.obj = msg;
+		fragment.handler.sendMessage(message);
 	}
 }

@@ -9,8 +9,8 @@ class TenderListCallback implements ResponseCallback {
 
 	final TenderListFragment fragment;
 
-	TenderListCallback(TenderListFragment tf) {
-		fragment = tf;
+	TenderListCallback(TenderListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

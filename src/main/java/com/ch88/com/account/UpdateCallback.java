@@ -26,9 +26,9 @@ class UpdateCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(String msg) {
-		Message msg1 = Message.obtain();
-		msg1.what = 1;
-		msg1.obj = msg;
-		fragment.handler.sendMessage(msg1);
+		Message message = Message.obtain();
+		message.what = 1;
+		message.obj = msg;
+		fragment.handler.sendMessage(message);
 	}
 }

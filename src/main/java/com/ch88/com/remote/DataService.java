@@ -148,7 +148,7 @@ public class DataService {
         execute(createTask("http://server.example/mobileAPI", request, callback));
     }
 
-    public void invest(Tender tender, float portion, String investPwd,
+    public void invest(Tender tender, float investAmount, String investPwd,
                        ResponseCallback callback) {
         Request request = new Request();
         request.setHead(helper.getRequestHeader(EnumAction.CONTRACTLIST));
@@ -158,7 +158,7 @@ public class DataService {
         if (investPwd != null) {
             investment.setInvestPwd(investPwd);
         }
-        investment.setInvestAmount(portion);
+        investment.setInvestAmount(investAmount);
         body.setInvestment(investment);
         request.setBody(body);
         execute(createTask("http://server.example/mobileAPI", request, callback));
@@ -180,7 +180,7 @@ public class DataService {
         execute(createTask("http://server.example/mobileAPI", request, callback));
     }
 
-    public void fetchCollections(Integer pageIndex, CollectionStatus schedule,
+    public void fetchCollections(Integer pageIndex, CollectionStatus status,
                                  ResponseCallback callback) {
         Request request = new Request();
         request.setHead(helper.getRequestHeader(EnumAction.MYCOLLECTIONS));
@@ -190,14 +190,14 @@ public class DataService {
         pageinfo.setPageIndex(pageIndex);
         body.setPageInfo(pageinfo);
         Repaydetail repaydetail = new Repaydetail();
-        repaydetail.setCollectionStatus(schedule);
+        repaydetail.setCollectionStatus(status);
         body.setRepaydetail(repaydetail);
         request.setBody(body);
         execute(createTask("http://server.example/mobileAPI", request, callback));
     }
 
     public void fetchMyInvestments(Integer pageIndex,
-                                   EnumInvestmentStatus schedule, ResponseCallback callback) {
+                                   EnumInvestmentStatus status, ResponseCallback callback) {
         Request request = new Request();
         request.setHead(helper.getRequestHeader(EnumAction.MYINVESTMENTS));
         RequestBody body = new RequestBody();
@@ -205,32 +205,32 @@ public class DataService {
         pageinfo.setPageIndex(pageIndex);
         body.setPageInfo(pageinfo);
         Investment investment = new Investment();
-        investment.setInvestmentStatus(schedule);
+        investment.setInvestmentStatus(status);
         body.setInvestment(investment);
         request.setBody(body);
         execute(createTask("http://server.example/mobileAPI", request, callback));
     }
 
-    public void resetPassword(String mobile, String userPwd,
+    public void resetPassword(String userId, String userPwd,
                               ResponseCallback callback) {
         Request request = new Request();
         request.setHead(helper.getRequestHeader(EnumAction.RESETPWD));
         RequestBody body = new RequestBody();
         UserInfo userInfo = new UserInfo();
-        userInfo.setUserId(mobile);
+        userInfo.setUserId(userId);
         userInfo.setUserPwd(userPwd);
         body.setUserInfo(userInfo);
         request.setBody(body);
         execute(createTask("http://server.example/mobileAPI", request, callback));
     }
 
-    public void register(String mobile, String userPwd, String phoneNum,
+    public void register(String userId, String userPwd, String phoneNum,
                          ResponseCallback callback) {
         Request request = new Request();
         request.setHead(helper.getRequestHeader(EnumAction.REGISTER));
         RequestBody body = new RequestBody();
         UserInfo userInfo = new UserInfo();
-        userInfo.setUserId(mobile);
+        userInfo.setUserId(userId);
         userInfo.setUserPwd(userPwd);
         userInfo.setUserMobile(phoneNum);
         body.setUserInfo(userInfo);
@@ -279,12 +279,12 @@ public class DataService {
         execute(createTask("http://server.example/mobileAPI", request, callback));
     }
 
-    public void login(String mobile, String pwdMd5, ResponseCallback callback) {
+    public void login(String userId, String pwdMd5, ResponseCallback callback) {
         Request request = new Request();
         request.setHead(helper.getRequestHeader(EnumAction.LOGIN));
         RequestBody body = new RequestBody();
         UserInfo userInfo = new UserInfo();
-        userInfo.setUserId(mobile);
+        userInfo.setUserId(userId);
         userInfo.setUserPwd(pwdMd5);
         body.setUserInfo(userInfo);
         request.setBody(body);

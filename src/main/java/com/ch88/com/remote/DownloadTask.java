@@ -6,19 +6,19 @@ import java.io.File;
 
 class DownloadTask implements Runnable {
     final DataService service;
-    private final File file;
-    private final String fileName;
+    private final File destFileDir;
+    private final String downloadURL;
     private final Callback callback;
 
-    DownloadTask(DataService service, File file, String fileName, Callback callback) {
+    DownloadTask(DataService service, File destFileDir, String downloadURL, Callback callback) {
         this.service = service;
-        this.file = file;
-        this.fileName = fileName;
+        this.destFileDir = destFileDir;
+        this.downloadURL = downloadURL;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        HttpUtil.download(file, fileName, callback);
+        HttpUtil.download(destFileDir, downloadURL, callback);
     }
 }

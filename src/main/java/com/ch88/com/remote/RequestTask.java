@@ -13,10 +13,10 @@ class RequestTask implements Runnable {
     private final Request request;
     private final ResponseCallback callback;
 
-    RequestTask(DataService service, String url, Request req, ResponseCallback callback) {
+    RequestTask(DataService service, String url, Request request, ResponseCallback callback) {
         this.service = service;
         this.url = url;
-        request = req;
+        this.request = request;
         this.callback = callback;
     }
 

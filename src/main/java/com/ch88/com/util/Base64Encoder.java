@@ -15,7 +15,7 @@ public class Base64Encoder {
 	 */
 	public static String encode(byte[] buf) {
 		int size = buf.length;
-		StringBuffer ar = new StringBuffer(size * 3 / 2);
+		StringBuffer encoded = new StringBuffer(size * 3 / 2);
 		int i = 0;
 		int j = 0;
 		while (i < size - 2){
@@ -24,12 +24,12 @@ public class Base64Encoder {
 			int i1 = buf[i++] & 0xff;
 			int i2 = buf[i++] & 0xff;
 			int i3 = (i0 << 16) | (i1 << 8) | i2;
-			ar.append(alphabet[(i3 >> 18) & 0x3f]);
-			ar.append(alphabet[(i3 >> 12) & 0x3f]);
-			ar.append(alphabet[(i3 >> 6) & 0x3f]);
-			ar.append(alphabet[i3 & 0x3f]);
+			encoded.append(alphabet[(i3 >> 18) & 0x3f]);
+			encoded.append(alphabet[(i3 >> 12) & 0x3f]);
+			encoded.append(alphabet[(i3 >> 6) & 0x3f]);
+			encoded.append(alphabet[i3 & 0x3f]);
 			if (j++ >= 14){
-				ar.append(' ');
+				encoded.append(' ');
 				j = 0;
 			}
 		}
@@ -37,18 +37,18 @@ public class Base64Encoder {
 
 			int i0 = buf[i++] & 0xff;
 			int i1 = buf[i++] & 0xff;
-			ar.append(alphabet[(i0 >> 2) & 0x3f]);
-			ar.append(alphabet[((i0 << 4) | (i1 >> 4)) & 0x3f]);
-			ar.append(alphabet[(i1 << 2) & 0x3f]);
-			ar.append('=');
+			encoded.append(alphabet[(i0 >> 2) & 0x3f]);
+			encoded.append(alphabet[((i0 << 4) | (i1 >> 4)) & 0x3f]);
+			encoded.append(alphabet[(i1 << 2) & 0x3f]);
+			encoded.append('=');
 		} else if (i == size - 1) {
 
 			int i0 = buf[i++] & 0xff;
-			ar.append(alphabet[(i0 >> 2) & 0x3f]);
-			ar.append(alphabet[(i0 << 4) & 0x3f]);
-			ar.append('=');
-			ar.append('=');
+			encoded.append(alphabet[(i0 >> 2) & 0x3f]);
+			encoded.append(alphabet[(i0 << 4) & 0x3f]);
+			encoded.append('=');
+			encoded.append('=');
 		}
-		return ar.toString();
+		return encoded.toString();
 	}
 }

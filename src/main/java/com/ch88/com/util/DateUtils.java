@@ -15,14 +15,14 @@ public class DateUtils {
 			"yyyy/MM/dd HH:mm:ss");
 
 	public static long getYesterdayEndMillis() {
-		Calendar cale = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 
-		cale.add(Calendar.DAY_OF_YEAR, -1);
-		cale.set(Calendar.HOUR_OF_DAY, 23);
-		cale.set(Calendar.MINUTE, 59);
-		cale.set(Calendar.SECOND, 59);
+		calendar.add(Calendar.DAY_OF_YEAR, -1);
+		calendar.set(Calendar.HOUR_OF_DAY, 23);
+		calendar.set(Calendar.MINUTE, 59);
+		calendar.set(Calendar.SECOND, 59);
 
-		return cale.getTimeInMillis();
+		return calendar.getTimeInMillis();
 	}
 
 	public static String formatDate(long time) {
